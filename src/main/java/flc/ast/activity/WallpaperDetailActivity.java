@@ -1,0 +1,247 @@
+package flc.ast.activity;
+
+import android.Manifest;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.stark.downloader.Downloader;
+import com.stark.downloader.FailCause;
+import com.xiaoxium.sheng.R;
+
+import d.w.d0;
+
+import f.b.a.d.q;
+import f.b.a.d.s;
+
+import flc.ast.BaseAc;
+
+import app.editor.databinding.ActivityWallpaperDetailBinding;
+import app.editor.store.DownloadRecordStore;
+import app.editor.store.HistoryStore;
+
+import java.io.File;
+import java.util.List;
+
+import stark.common.basic.base.GeneralEvtDialog;
+
+/**
+ * Shows one wallpaper from the static mPhotoPath, which must be set before this screen starts. It
+ * offers download, edit and full-screen preview.
+ */
+public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBinding> {
+
+    /**
+     * Static hand-off from the caller. It is read by initData, initView and every download, so a
+     * null here reaches all of them.
+     */
+    public static String mPhotoPath;
+    public boolean isDownload = true;
+
+    /**
+     * Edit flow: the image is downloaded first, and only then is the editor opened on the
+     * resulting file.
+     */
+    public final Downloader.ICallback mEditCallback = new Downloader.ICallback() {
+        @Override
+        public void onStart(int taskId) {
+
+        }
+
+        @Override
+        public void onProgress(long current, long max, int progress) {
+
+        }
+
+        @Override
+        public void onComplete(Uri uri) {
+            // Closes the "正在跳转" dialog opened before the task started; done on both outcomes so it
+            // never stays up.
+            dismissDialog();
+            File file = d0.X(uri);
+            // The editor's static inputs are set before startActivity so they are in place when it
+            // is created.
+            MadeWallpaperActivity.isSelect = true;
+            MadeWallpaperActivity.photoPath = file.getPath();
+            startActivity(MadeWallpaperActivity.class);
+        }
+
+        @Override
+        public void onFail(FailCause cause) {
+            dismissDialog();
+            ToastUtils.e("跳转制作失败，请检查网络连接状况");
+        }
+    };
+
+    /**
+     * Plain download: the only effect on success or failure is a toast after closing the progress
+     * dialog.
+     */
+    public final Downloader.ICallback mCallback = new Downloader.ICallback() {
+        @Override
+        public void onStart(int taskId) {
+
+        }
+
+        @Override
+        public void onProgress(long current, long max, int progress) {
+
+        }
+
+        @Override
+        public void onComplete(Uri uri) {
+            Toast.makeText(mContext, getString(R.string.download_success), Toast.LENGTH_SHORT).show();
+            dismissDialog();
+        }
+
+        @Override
+        public void onFail(FailCause cause) {
+            dismissDialog();
+            Toast.makeText(mContext, getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
+        }
+    };
+
+    @Override
+    public void initData() {
+        f.c.a.b.h(this).h(mPhotoPath).y(mDataBinding.ivImage);
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.container);
+        // Every opening of this screen records the path in history, not just downloads.
+        HistoryStore.getInstance().add(mPhotoPath);
+        mDataBinding.includeTitle.ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        mDataBinding.includeTitle.tvTitle.setText("查看壁纸");
+        mDataBinding.includeTitle.ivRight.setVisibility(View.GONE);
+        mDataBinding.ivPreview.setOnClickListener(this);
+        mDataBinding.ivDownLoad.setOnClickListener(this);
+        mDataBinding.ivEdit.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.ivDownLoad:
+                // Taps alternate: one starts a download, the next only shows a hint
+                if (isDownload) {
+                    // The flag is flipped before the permission request. A denied or failed
+                    // download still counts as the tap, so the next tap only shows the hint.
+                    isDownload = false;
+                    q permission = new q(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                    // Rationale dialog: the left button passes false and the right button passes
+                    // true to the pending request.
+                    permission.b = new q.b() {
+                        @Override
+                        public void a(UtilsTransActivity activity,
+                                      List<String> permissionList,
+                                      q.b.a shouldRequest) {
+                            GeneralEvtDialog.Builder builder = new GeneralEvtDialog.Builder(activity);
+                            GeneralEvtDialog dialog = builder.title(getString(R.string.hint))
+                                .content(getString(R.string.download_mem_permission_content))
+                                .leftBtnText(getString(R.string.refuse))
+                                .leftBtnListener(view -> {
+                                    ((s) shouldRequest).a(false);
+                                })
+                                .rightBtnText(getString(R.string.apply))
+                                .rightBtnTextColor(Color.parseColor("#0000FF"))
+                                .rightBtnListener(view -> {
+                                    ((s) shouldRequest).a(true);
+                                })
+                                .build();
+                            dialog.show();
+                        }
+                    };
+
+                    // The download starts only when every requested permission is granted. Any
+                    // denial just shows a toast.
+                    permission.d_4 = new q.f_2() {
+                        @Override
+                        public void callback(boolean allGranted, List<String> grantedPermissions, List<String> deniedPermissions, List<String> permanentlyDeniedPermissions) {
+                            if (allGranted) {
+                                showDialog(getString(R.string.downloading));
+                                Downloader.newTask(mContext)
+                                        .url(mPhotoPath)
+                                        .saveToPublic(true)
+                                        .fileName(System.currentTimeMillis() + ".jpg")
+                                        .start(mCallback);
+                            } else {
+                                ToastUtils.d(R.string.permission_no_granted);
+                            }
+                        }
+                    };
+                    permission.f();
+                } else {
+                    isDownload = true;
+                    Toast.makeText(mContext, getString(R.string.download_tips), Toast.LENGTH_SHORT).show();
+                }
+                // Runs on both branches and before any download finishes. A record is therefore
+                // added on hint-only taps and on failed or denied downloads too.
+                DownloadRecordStore.getInstance().add(mPhotoPath);
+                break;
+            // Unlike download, edit has no toggle: each granted tap downloads another public copy
+            // before opening the editor.
+            case R.id.ivEdit: {
+                q permission = new q(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                permission.b = new q.b() {
+                    @Override
+                    public void a(UtilsTransActivity activity,
+                                  List<String> permissionList,
+                                  q.b.a shouldRequest) {
+                        GeneralEvtDialog.Builder builder = new GeneralEvtDialog.Builder(activity);
+                        GeneralEvtDialog dialog = builder.title(getString(R.string.hint))
+                            .content(getString(R.string.download_mem_permission_content))
+                            .leftBtnText(getString(R.string.refuse))
+                            .leftBtnListener(view -> {
+                                ((s) shouldRequest).a(false);
+                            })
+                            .rightBtnText(getString(R.string.apply))
+                            .rightBtnTextColor(Color.parseColor("#0000FF"))
+                            .rightBtnListener(view -> {
+                                ((s) shouldRequest).a(true);
+                            })
+                            .build();
+                        dialog.show();
+                    }
+                };
+
+                permission.d_4 = new q.f_2() {
+                    @Override
+                    public void callback(boolean allGranted, List<String> grantedPermissions, List<String> deniedPermissions, List<String> permanentlyDeniedPermissions) {
+                        if (allGranted) {
+                            showDialog("正在跳转");
+                            Downloader.newTask(mContext)
+                                    .url(mPhotoPath)
+                                    .saveToPublic(true)
+                                    .fileName(System.currentTimeMillis() + ".jpg")
+                                    .start(mEditCallback);
+                        } else {
+                            ToastUtils.d(R.string.permission_no_granted);
+                        }
+                    }
+                };
+                permission.f();
+                break;
+            }
+            case R.id.ivPreview:
+                // The path is passed through a static field before start; the preview reads it in
+                // initData.
+                WallpaperPreviewActivity.PhotoUrl = mPhotoPath;
+                startActivity(WallpaperPreviewActivity.class);
+                break;
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_wallpaper_detail;
+    }
+}
