@@ -36,6 +36,6 @@ public class CancelCollectListener implements View.OnClickListener {
             CollectFileStore.save(collectManager.collectList);
         }
         // This toast is shown whether or not anything was removed.
-        ToastUtils.e("取消收藏");
+        ToastUtils.showShort("取消收藏");
     }
 }

@@ -24,6 +24,6 @@ public class CornerMarkerAdapter extends BaseDBRVAdapter<CornerMarkerBean, ItemC
         super.convert(holder, item);
         ItemCornerMarkerBinding dataBinding = holder.getDataBinding();
         dataBinding.ivImage.setImageResource(item.resId);
-        dataBinding.ivChecked.setVisibility(item.checked ? View.VISIBLE : View.GONE);
+        dataBinding.ivChecked.setVisibility(item.isSelect ? View.VISIBLE : View.GONE);
     }
 }

@@ -23,7 +23,7 @@ public class PenColorAdapter extends BaseDBRVAdapter<PenColorBean, ItemPenColorS
     public void convert(BaseDataBindingHolder<ItemPenColorStyleBinding> holder, PenColorBean item) {
         super.convert(holder, item);
         ItemPenColorStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.ivChecked.setVisibility(item.checked ? View.VISIBLE : View.INVISIBLE);
+        dataBinding.ivChecked.setVisibility(item.selected ? View.VISIBLE : View.INVISIBLE);
         // Replaces the whole background with a plain color int.
         dataBinding.colorView.setBackgroundColor(item.color);
     }

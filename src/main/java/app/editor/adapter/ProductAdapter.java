@@ -26,7 +26,7 @@ public class ProductAdapter extends BaseDBRVAdapter<ProductBean, ItemProductStyl
         super.convert(holder, item);
         ItemProductStyleBinding dataBinding = holder.getDataBinding();
         Glide.with(dataBinding.ivImage.getContext())
-            .load(item.url)
+            .load(item.path)
             .into(dataBinding.ivImage);
 
         // Visibility follows the shared flag; selection below follows the item.

@@ -24,6 +24,6 @@ public class ShootStyleAdapter extends BaseDBRVAdapter<ShootBean, ItemShootStyle
         super.convert(holder, item);
         ItemShootStyleBinding dataBinding = holder.getDataBinding();
         dataBinding.ivImage.setImageResource(item.resId);
-        dataBinding.ivChecked.setVisibility(item.checked ? View.VISIBLE : View.GONE);
+        dataBinding.ivChecked.setVisibility(item.isSelect ? View.VISIBLE : View.GONE);
     }
 }

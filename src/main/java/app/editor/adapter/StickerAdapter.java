@@ -10,7 +10,7 @@ import app.editor.databinding.ItemStickerBinding;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
- * Sticker choices loaded from the item's url, with no selection mark.
+ * Sticker choices loaded from the item's drawable resId, with no selection mark.
  */
 public class StickerAdapter extends BaseDBRVAdapter<StickerBean, ItemStickerBinding> {
     public StickerAdapter() {
@@ -21,6 +21,6 @@ public class StickerAdapter extends BaseDBRVAdapter<StickerBean, ItemStickerBind
     public void convert(BaseDataBindingHolder<ItemStickerBinding> holder, StickerBean item) {
         super.convert(holder, item);
         ItemStickerBinding dataBinding = holder.getDataBinding();
-        Glide.with(dataBinding.ivImage).load(item.url).into(dataBinding.ivImage);
+        Glide.with(dataBinding.ivImage).load(item.resId).into(dataBinding.ivImage);
     }
 }

@@ -14,18 +14,17 @@ import com.blankj.utilcode.util.UtilsTransActivity;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
 import com.xiaoxium.sheng.R;
 
-import d.w.d0;
+import com.blankj.utilcode.util.ImageUtils;
 
-import f.b.a.d.k_2;
-import f.b.a.d.q;
-import f.b.a.d.s;
-import f.b.a.d.v;
-import f.d.a.c.a.j_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 
-import cartoon.editor.bean.PenColorBean;
-import cartoon.editor.bean.ProductBean;
+import app.editor.bean.PenColorBean;
+import app.editor.bean.ProductBean;
 import cartoon.editor.databinding.CartoonPaintBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -161,7 +160,7 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
     }
 
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Clear the old selection first. When position equals mCurrent, the next line sets it back
         // to true.
         penColorAdapter.getItem(mCurrent).selected = false;
@@ -219,36 +218,36 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
      */
     private void checkPermissions() {
         String[] permission = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-        q request = new q(permission);
+        PermissionUtils request = PermissionUtils.permission(permission);
         // shows an explanation dialog before the system permission prompt
-        request.b = new q.b() {
+        request.explain(new PermissionUtils.OnExplainListener() {
             @Override
-            public void a(UtilsTransActivity utilsTransActivity, List<String> list, q.b.a rationaleCallback) {
+            public void explain(UtilsTransActivity utilsTransActivity, List<String> list, PermissionUtils.OnExplainListener.ShouldRequest rationaleCallback) {
                 // The left button answers false and the right button answers true through the
                 // callback handed in.
                 new GeneralEvtDialog.Builder(utilsTransActivity)
                         .title(getString(R.string.hint))
                         .content(getString(R.string.mem_permission_content))
                         .leftBtnText(getString(R.string.refuse))
-                        .leftBtnListener(v -> ((s) rationaleCallback).a(false))
+                        .leftBtnListener(v -> rationaleCallback.start(false))
                         .rightBtnText(getString(R.string.apply))
                         .rightBtnTextColor(Color.parseColor("#0000FF"))
-                        .rightBtnListener(v -> ((s) rationaleCallback).a(true))
+                        .rightBtnListener(v -> rationaleCallback.start(true))
                         .build()
                         .show();
             }
-        };
-        request.d_4 = new q.f_2() {
+        });
+        request.callback(new PermissionUtils.SingleCallback() {
             @Override
             public void callback(boolean allGranted, List<String> grantedList, List<String> deniedList, List<String> foreverDeniedList) {
                 if (allGranted) {
                     save();
                 } else {
-                    ToastUtils.d(R.string.permission_no_granted);
+                    ToastUtils.showShort(R.string.permission_no_granted);
                 }
             }
-        };
-        request.f();
+        });
+        request.request();
     }
 
     /**
@@ -276,7 +275,7 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                Bitmap bitmap = d0.Z(mDataBinding.paintContainer);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.paintContainer);
                 emitter.onNext(bitmap);
             }
 
@@ -286,7 +285,7 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
                 if (bitmap != null) {
                     saveImage(bitmap);
                 } else {
-                    ToastUtils.c("图片保存失败");
+                    ToastUtils.showShort("图片保存失败");
                 }
             }
         });
@@ -300,10 +299,10 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
     private void saveImage(Bitmap bitmap) {
         // Cleared so that entries loaded by an earlier save on this screen are not added twice.
         productionBeans.clear();
-        File file = d0.U(bitmap, Bitmap.CompressFormat.JPEG);
+        File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
 
-        String productStr = v.b().e("Product");
-        List<ProductBean> productVideoBeans = (List<ProductBean>) k_2.b(productStr, new f.f.c.c.a<List<ProductBean>>() {
+        String productStr = SPUtils.getInstance().getString("Product");
+        List<ProductBean> productVideoBeans = (List<ProductBean>) GsonUtils.fromJson(productStr, new com.google.gson.reflect.TypeToken<List<ProductBean>>() {
         }.getType());
         // A missing or empty stored list leaves only the new entry.
         if (productVideoBeans != null && productVideoBeans.size() != 0) {
@@ -311,7 +310,7 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
         }
 
         productionBeans.add(new ProductBean(file.getPath(), false));
-        v.b().g("Product", k_2.d(productionBeans));
-        ToastUtils.c("图片保存成功");
+        SPUtils.getInstance().put("Product", GsonUtils.toJson(productionBeans));
+        ToastUtils.showShort("图片保存成功");
     }
 }

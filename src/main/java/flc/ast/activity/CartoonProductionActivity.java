@@ -16,13 +16,13 @@ import app.editor.adapter.ProductAdapter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.xiaoxium.sheng.R;
 
-import f.b.a.d.k_2;
-import f.b.a.d.v;
-import f.d.a.c.a.j_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 
-import cartoon.editor.bean.ProductBean;
+import app.editor.bean.ProductBean;
 import cartoon.editor.databinding.CartoonProductionBinding;
 
 import java.util.ArrayList;
@@ -75,8 +75,8 @@ public class CartoonProductionActivity extends BaseAc<CartoonProductionBinding> 
     @Override
     public void initData() {
         productionBeans.clear();
-        String productStr = v.b().e("Product");
-        List<ProductBean> productVideoBeans = (List<ProductBean>) k_2.b(productStr, new f.f.c.c.a<List<ProductBean>>() {
+        String productStr = SPUtils.getInstance().getString("Product");
+        List<ProductBean> productVideoBeans = (List<ProductBean>) GsonUtils.fromJson(productStr, new com.google.gson.reflect.TypeToken<List<ProductBean>>() {
         }.getType());
         // When nothing is stored, the empty view takes the grid's place.
         if (productVideoBeans != null && productVideoBeans.size() != 0) {
@@ -97,7 +97,7 @@ public class CartoonProductionActivity extends BaseAc<CartoonProductionBinding> 
     }
 
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // A tap on ivSelector toggles that item's checked state. Any other tap opens the picture
         // in PhotoDetailActivity.
         if (view.getId() == R.id.ivSelector) {
@@ -107,7 +107,7 @@ public class CartoonProductionActivity extends BaseAc<CartoonProductionBinding> 
             productionAdapter.notifyDataSetChanged();
         } else {
             // Set before startActivity, because the detail screen reads them from static fields.
-            PhotoDetailActivity.photoTitle = f.b.a.d.j_2.m(productionAdapter.getItem(position).path);
+            PhotoDetailActivity.photoTitle = com.blankj.utilcode.util.FileUtils.getFileName(productionAdapter.getItem(position).path);
             PhotoDetailActivity.photoUrl = productionAdapter.getItem(position).path;
             startActivity(PhotoDetailActivity.class);
         }
@@ -129,9 +129,9 @@ public class CartoonProductionActivity extends BaseAc<CartoonProductionBinding> 
                     }
                 }
                 // The remaining list replaces the stored one, and initData then reloads from it.
-                v.b().g("Product", k_2.d(productionBeans));
+                SPUtils.getInstance().put("Product", GsonUtils.toJson(productionBeans));
                 mDialogDelete.dismiss();
-                ToastUtils.e("删除成功");
+                ToastUtils.showShort("删除成功");
                 initData();
                 break;
             default:
@@ -145,7 +145,7 @@ public class CartoonProductionActivity extends BaseAc<CartoonProductionBinding> 
             case R.id.ivConfirm:
                 // Selection mode cannot be entered while the list is empty.
                 if (productionBeans == null || productionBeans.size() == 0) {
-                    ToastUtils.e("暂无数据可操作");
+                    ToastUtils.showShort("暂无数据可操作");
                 } else {
                     if (isSelector) {
                         isSelector = false;

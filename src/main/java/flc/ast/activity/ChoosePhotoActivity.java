@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 import com.xiaoxium.sheng.R;
 
-import f.d.a.c.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import f.n.e.h.a.a_2;
 import f.n.e.j.c_2;
@@ -86,7 +86,7 @@ public class ChoosePhotoActivity extends BaseAc<ChoosePhotoBinding> {
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case R.id.ivConfirm:
+            case R.id.ivTitleVip:
                 // mSelectPath stays null until an item is tapped, so confirming without a
                 // selection only shows a toast.
                 if (mSelectPath != null) {
@@ -120,7 +120,7 @@ public class ChoosePhotoActivity extends BaseAc<ChoosePhotoBinding> {
                         }
                     }
                 } else {
-                    ToastUtils.e("您还未选择图片哦");
+                    ToastUtils.showShort("您还未选择图片哦");
                 }
                 break;
         }
@@ -168,7 +168,7 @@ public class ChoosePhotoActivity extends BaseAc<ChoosePhotoBinding> {
     }
 
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Single selection: uncheck the previous item, then check the tapped one. Tapping the same
         // item again unchecks and rechecks it, so it stays selected.
         photoAdapter.getItem(mCurrent).setChecked(false);

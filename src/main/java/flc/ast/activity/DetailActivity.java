@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.xiaoxium.sheng.R;
 
-import f.d.a.c.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 
@@ -73,7 +73,7 @@ public class DetailActivity extends BaseAc<DetailBinding> {
      * callers ignore the return value.
      */
     private String netGetData(String imgModel){
-        StkApi.getTagResourceList(imgModel, StkApi.createParamMap(1, 200), new n.a.d.a() {
+        StkApi.getTagResourceList(imgModel, StkApi.createParamMap(1, 200), new lib.common.callback.ResourceListCallback() {
             @Override
             public void onResult(boolean succ, String msg, Object obj) {
                 // The result is handed to the adapter as a raw List.
@@ -87,7 +87,7 @@ public class DetailActivity extends BaseAc<DetailBinding> {
         String imgModelHead = "https://api.example/v2/api/tag/getTagResourceList/TKfcjp6QOGg";
         // The callback uses mIconAdapter, which is assigned just below this call, so the adapter
         // must exist before the response is delivered.
-        StkApi.getTagResourceList(imgModelHead, StkApi.createParamMap(1, 200), new n.a.d.a() {
+        StkApi.getTagResourceList(imgModelHead, StkApi.createParamMap(1, 200), new lib.common.callback.ResourceListCallback() {
             @Override
             public void onResult(boolean succ, String msg, Object obj) {
                 List listBeansHead = (List) obj;
@@ -103,7 +103,7 @@ public class DetailActivity extends BaseAc<DetailBinding> {
     }
 
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Both adapters share this callback, so the adapter type decides the target screen. The
         // tapped item's read URL reaches that screen through one of its static fields.
         if (adapter instanceof IconStyleAdapter) {

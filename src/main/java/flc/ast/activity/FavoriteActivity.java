@@ -62,7 +62,7 @@ public class FavoriteActivity extends BaseAc<FavoriteBinding> {
             setListData(historyPath);
         } else if (type.equals("favorite_wallpaper")) {
             mDataBinding.tvTitle.setText(R.string.favorite_wallpaper);
-            collectPath = CollectManager.getInstance().paths;
+            collectPath = CollectManager.getInstance().collectList;
             mCollectAdapter = new CollectedPhotoAdapter();
             mDataBinding.rvFavorite.setLayoutManager(new GridLayoutManager(mContext, 2));
             mCollectAdapter.setNewInstance(collectPath);

@@ -12,8 +12,8 @@ import com.stark.downloader.Downloader;
 import com.stark.downloader.FailCause;
 import com.xiaoxium.sheng.R;
 
-import f.b.a.d.q;
-import f.b.a.d.s;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
 
@@ -70,7 +70,7 @@ public class IconDetailActivity extends BaseAc<IconDetailBinding> {
 
     @Override
     public void initData() {
-        f.c.a.b.h(this).h(IconDetailUrl).y(mDataBinding.ivIcon);
+        Glide.with(this).load(IconDetailUrl).into(mDataBinding.ivIcon);
     }
 
     @Override
@@ -80,23 +80,23 @@ public class IconDetailActivity extends BaseAc<IconDetailBinding> {
                 if (isDownload) {
                     isDownload = false;
                     String[] perList = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                    q permissionRequest = new q(perList);
+                    PermissionUtils permissionRequest = PermissionUtils.permission(perList);
                     // explains the storage permission before asking for it
-                    permissionRequest.b = new q.b() {
+                    permissionRequest.explain(new PermissionUtils.OnExplainListener() {
                         @Override
-                        public void a(UtilsTransActivity activity, List<String> deniedList, q.b.a shouldRequest) {
+                        public void explain(UtilsTransActivity activity, List<String> deniedList, PermissionUtils.OnExplainListener.ShouldRequest shouldRequest) {
                             new GeneralEvtDialog.Builder(activity).title(getString(R.string.hint))
                                     .content(getString(R.string.download_mem_permission_content))
                                     .leftBtnText(getString(R.string.refuse))
-                                    .leftBtnListener(v -> ((s) shouldRequest).a(false))
+                                    .leftBtnListener(v -> shouldRequest.start(false))
                                     .rightBtnText(getString(R.string.apply))
                                     .rightBtnTextColor(Color.parseColor("#0000FF"))
-                                    .rightBtnListener(v -> ((s) shouldRequest).a(true)).build().show();
+                                    .rightBtnListener(v -> shouldRequest.start(true)).build().show();
                         }
-                    };
+                    });
                     // When permission is granted, a download starts. The millisecond-timestamp
                     // file name keeps repeated downloads from reusing a name.
-                    permissionRequest.d_4 = new q.f_2() {
+                    permissionRequest.callback(new PermissionUtils.SingleCallback() {
                         @Override
                         public void callback(boolean granted, List<String> grantedList, List<String> deniedForeverList, List<String> deniedList) {
                             if (granted) {
@@ -109,11 +109,11 @@ public class IconDetailActivity extends BaseAc<IconDetailBinding> {
                                         .fileName(System.currentTimeMillis() + ".jpg")
                                         .start(mCallback);
                             } else {
-                                ToastUtils.d(R.string.permission_no_granted);
+                                ToastUtils.showShort(R.string.permission_no_granted);
                             }
                         }
-                    };
-                    permissionRequest.f();
+                    });
+                    permissionRequest.request();
                 } else {
                     isDownload = true;
                     Toast.makeText(mContext, getString(R.string.download_tips), Toast.LENGTH_SHORT).show();
@@ -154,7 +154,7 @@ public class IconDetailActivity extends BaseAc<IconDetailBinding> {
                     }
                     toastStr = "取消收藏";
                 }
-                ToastUtils.e(toastStr);
+                ToastUtils.showShort(toastStr);
                 break;
         }
     }

@@ -12,16 +12,16 @@ import com.stark.downloader.Downloader;
 import com.stark.downloader.FailCause;
 import com.xiaoxium.sheng.R;
 
-import d.w.d0;
+import com.blankj.utilcode.util.UriUtils;
 
-import f.b.a.d.q;
-import f.b.a.d.s;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
 
 import app.editor.databinding.ActivityWallpaperDetailBinding;
-import app.editor.store.DownloadRecordStore;
-import app.editor.store.HistoryStore;
+import app.editor.manager.DownloadRecordStore;
+import app.editor.manager.HistoryStore;
 
 import java.io.File;
 import java.util.List;
@@ -61,7 +61,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
             // Closes the "正在跳转" dialog opened before the task started; done on both outcomes so it
             // never stays up.
             dismissDialog();
-            File file = d0.X(uri);
+            File file = UriUtils.uri2File(uri);
             // The editor's static inputs are set before startActivity so they are in place when it
             // is created.
             MadeWallpaperActivity.isSelect = true;
@@ -72,7 +72,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
         @Override
         public void onFail(FailCause cause) {
             dismissDialog();
-            ToastUtils.e("跳转制作失败，请检查网络连接状况");
+            ToastUtils.showShort("跳转制作失败，请检查网络连接状况");
         }
     };
 
@@ -106,7 +106,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
 
     @Override
     public void initData() {
-        f.c.a.b.h(this).h(mPhotoPath).y(mDataBinding.ivImage);
+        Glide.with(this).load(mPhotoPath).into(mDataBinding.ivImage);
     }
 
     @Override
@@ -136,34 +136,34 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                     // The flag is flipped before the permission request. A denied or failed
                     // download still counts as the tap, so the next tap only shows the hint.
                     isDownload = false;
-                    q permission = new q(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                    PermissionUtils permission = PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     // Rationale dialog: the left button passes false and the right button passes
                     // true to the pending request.
-                    permission.b = new q.b() {
+                    permission.explain(new PermissionUtils.OnExplainListener() {
                         @Override
-                        public void a(UtilsTransActivity activity,
+                        public void explain(UtilsTransActivity activity,
                                       List<String> permissionList,
-                                      q.b.a shouldRequest) {
+                                      PermissionUtils.OnExplainListener.ShouldRequest shouldRequest) {
                             GeneralEvtDialog.Builder builder = new GeneralEvtDialog.Builder(activity);
                             GeneralEvtDialog dialog = builder.title(getString(R.string.hint))
                                 .content(getString(R.string.download_mem_permission_content))
                                 .leftBtnText(getString(R.string.refuse))
                                 .leftBtnListener(view -> {
-                                    ((s) shouldRequest).a(false);
+                                    shouldRequest.start(false);
                                 })
                                 .rightBtnText(getString(R.string.apply))
                                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                                 .rightBtnListener(view -> {
-                                    ((s) shouldRequest).a(true);
+                                    shouldRequest.start(true);
                                 })
                                 .build();
                             dialog.show();
                         }
-                    };
+                    });
 
                     // The download starts only when every requested permission is granted. Any
                     // denial just shows a toast.
-                    permission.d_4 = new q.f_2() {
+                    permission.callback(new PermissionUtils.SingleCallback() {
                         @Override
                         public void callback(boolean allGranted, List<String> grantedPermissions, List<String> deniedPermissions, List<String> permanentlyDeniedPermissions) {
                             if (allGranted) {
@@ -174,11 +174,11 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                                         .fileName(System.currentTimeMillis() + ".jpg")
                                         .start(mCallback);
                             } else {
-                                ToastUtils.d(R.string.permission_no_granted);
+                                ToastUtils.showShort(R.string.permission_no_granted);
                             }
                         }
-                    };
-                    permission.f();
+                    });
+                    permission.request();
                 } else {
                     isDownload = true;
                     Toast.makeText(mContext, getString(R.string.download_tips), Toast.LENGTH_SHORT).show();
@@ -190,30 +190,30 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
             // Unlike download, edit has no toggle: each granted tap downloads another public copy
             // before opening the editor.
             case R.id.ivEdit: {
-                q permission = new q(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
-                permission.b = new q.b() {
+                PermissionUtils permission = PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                permission.explain(new PermissionUtils.OnExplainListener() {
                     @Override
-                    public void a(UtilsTransActivity activity,
+                    public void explain(UtilsTransActivity activity,
                                   List<String> permissionList,
-                                  q.b.a shouldRequest) {
+                                  PermissionUtils.OnExplainListener.ShouldRequest shouldRequest) {
                         GeneralEvtDialog.Builder builder = new GeneralEvtDialog.Builder(activity);
                         GeneralEvtDialog dialog = builder.title(getString(R.string.hint))
                             .content(getString(R.string.download_mem_permission_content))
                             .leftBtnText(getString(R.string.refuse))
                             .leftBtnListener(view -> {
-                                ((s) shouldRequest).a(false);
+                                shouldRequest.start(false);
                             })
                             .rightBtnText(getString(R.string.apply))
                             .rightBtnTextColor(Color.parseColor("#0000FF"))
                             .rightBtnListener(view -> {
-                                ((s) shouldRequest).a(true);
+                                shouldRequest.start(true);
                             })
                             .build();
                         dialog.show();
                     }
-                };
+                });
 
-                permission.d_4 = new q.f_2() {
+                permission.callback(new PermissionUtils.SingleCallback() {
                     @Override
                     public void callback(boolean allGranted, List<String> grantedPermissions, List<String> deniedPermissions, List<String> permanentlyDeniedPermissions) {
                         if (allGranted) {
@@ -224,11 +224,11 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                                     .fileName(System.currentTimeMillis() + ".jpg")
                                     .start(mEditCallback);
                         } else {
-                            ToastUtils.d(R.string.permission_no_granted);
+                            ToastUtils.showShort(R.string.permission_no_granted);
                         }
                     }
-                };
-                permission.f();
+                });
+                permission.request();
                 break;
             }
             case R.id.ivPreview:

@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import com.xiaoxium.sheng.R;
 
-import f.c.a.b;
+import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
 
@@ -24,7 +24,7 @@ public class WallpaperPreviewActivity extends BaseAc<ActivityWallpaperPreviewBin
 
     @Override
     public void initData() {
-        b.e(mContext).h(PhotoUrl).y(mDataBinding.ivImage);
+        Glide.with(mContext).load(PhotoUrl).into(mDataBinding.ivImage);
     }
 
     @Override

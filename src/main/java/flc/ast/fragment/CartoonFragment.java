@@ -29,11 +29,11 @@ import com.blankj.utilcode.util.UtilsTransActivity;
 import com.otaliastudios.cameraview.CameraView;
 import com.xiaoxium.sheng.R;
 
-import d.w.d0;
+import com.blankj.utilcode.util.ImageUtils;
 
-import f.b.a.d.q;
-import f.b.a.d.s;
-import f.l.a.h0.c_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.bumptech.glide.Glide;
+import com.otaliastudios.cameraview.size.SizeSelector;
 
 import flc.ast.activity.ChoosePhotoActivity;
 import flc.ast.activity.ShootPreviewActivity;
@@ -118,10 +118,10 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
                 selectedPicturePath = getImagePath(data);
                 mDataBinding.rlPicture.setVisibility(View.VISIBLE);
                 mDataBinding.pictureSelectedMark.setVisibility(View.VISIBLE);
-                f.c.a.b.c(getContext()).g(this).h(selectedPicturePath)
-                        .y(mDataBinding.ivSelectedPicture);
-                f.c.a.b.c(getContext()).g(this).h(selectedPicturePath)
-                        .y(mDataBinding.ivCornerMarker);
+                Glide.with(this).load(selectedPicturePath)
+                        .into(mDataBinding.ivSelectedPicture);
+                Glide.with(this).load(selectedPicturePath)
+                        .into(mDataBinding.ivCornerMarker);
                 // No preset stays flagged while the photo is the marker. CornerPos is not reset,
                 // so the next preset click clears an item that is already false.
                 for (CornerMarkerBean cornerMarkerBean : cornerMarkerBeans) {
@@ -136,18 +136,18 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
                 // further effect.
                 String path = data.getStringExtra("path"); //拿到图片路径path
                 //根据path拿到Bitmap对象
-                Bitmap bitmap = d0.t(path);
+                Bitmap bitmap = ImageUtils.getBitmap(path);
                 mDataBinding.ivIcon.setImageBitmap(bitmap);
-                // Only a non-null path is passed to f.
+                // Only a non-null path is passed to FileUtils.delete.
                 if (path != null)
-                    f.b.a.d.j_2.f(path);
+                    com.blankj.utilcode.util.FileUtils.delete(path);
                 mDialogCharge.dismiss();
             }
         }
     }
 
     @Override
-    public void onItemClickCallback(f.d.a.c.a.j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter instanceof StickerAdapter) { //贴纸
             int resId = stickerAdapter.getItem(position).resId;
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
@@ -155,11 +155,11 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
         } else if (adapter instanceof BackgroundStyleAdapter) {
             // Clear the old flag before BackgroundPos is overwritten. The old index is read first,
             // so swapping these lines would leave two items flagged.
-            backgroundAdapter.getItem(BackgroundPos).isSelect = false;
-            backgroundAdapter.getItem(position).isSelect = true;
+            backgroundAdapter.getItem(BackgroundPos).checked = false;
+            backgroundAdapter.getItem(position).checked = true;
             BackgroundPos = position;
             backgroundAdapter.notifyDataSetChanged();
-            mDataBinding.contentLayout.setBackgroundResource(backgroundAdapter.getItem(BackgroundPos).resId); //背景
+            mDataBinding.contentLayout.setBackgroundResource(backgroundAdapter.getItem(BackgroundPos).value); //背景
         } else if (adapter instanceof CornerMarkerAdapter) {//拍摄角标/背景
             CornerMarkerAdapter cornerMarkerAdapter = (CornerMarkerAdapter) adapter;
             // The first entry only hides the marker. Flags and CornerPos stay as they were, so the
@@ -248,8 +248,8 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
                 break;
             case R.id.rlPicture: //自拍图
                 mDataBinding.ivCornerMarker.setVisibility(View.VISIBLE);
-                f.c.a.b.c(getContext()).g(this).h(selectedPicturePath)
-                        .y(mDataBinding.ivCornerMarker);
+                Glide.with(this).load(selectedPicturePath)
+                        .into(mDataBinding.ivCornerMarker);
                 mDataBinding.pictureSelectedMark.setVisibility(View.VISIBLE);
                 for (CornerMarkerBean cornerMarkerBean : cornerMarkerBeans) {
                     if (cornerMarkerBean.isSelect) {
@@ -264,24 +264,24 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
                 mDataBinding.shrinkLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivPicShoot: //拍照
-                // With CAMERA granted, k() runs at once. A fresh grant only calls initCameraView,
-                // so the user taps again to reach k().
-                if (q.d(Manifest.permission.CAMERA)) {
-                    mDataBinding.cameraView.k();
+                // With CAMERA granted, initView or an earlier grant has opened the camera, so
+                // takePicture() runs at once. A fresh grant only opens it; the user taps again.
+                if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
+                    mDataBinding.cameraView.takePicture();
                 } else {
-                    q request = new q(new String[]{Manifest.permission.CAMERA});
-                    request.e = new q.e_2() {
+                    PermissionUtils request = PermissionUtils.permission(Manifest.permission.CAMERA);
+                    request.callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onDenied() {
-                            ToastUtils.d(R.string.permission_no_granted);
+                            ToastUtils.showShort(R.string.permission_no_granted);
                         }
 
                         @Override
                         public void onGranted() {
                             initCameraView();
                         }
-                    };
-                    request.f();
+                    });
+                    request.request();
                 }
                 break;
             case R.id.tvChoice: //选择图片
@@ -365,8 +365,8 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
                 int w = DensityUtil.getWith(getActivity()) / 2;
                 int h = DensityUtil.getHeight(getActivity()) / 2;
                 try {
-                    f.c.a.r.f_2 target = (f.c.a.r.f_2) f.c.a.b.h(getActivity()).b().z(sBitmap)
-                            .D(w, h);
+                    com.bumptech.glide.request.FutureTarget target = Glide.with(getActivity()).asBitmap().load(sBitmap)
+                            .submit(w, h);
                     // get() can throw ExecutionException or InterruptedException. On either,
                     // nothing is emitted, accept never runs and ivIcon keeps the bitmap from
                     // initData.
@@ -393,6 +393,7 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
         mDataBinding.ivCornerMarkerTopRight.setOnClickListener(this);//右上角角标
         mDataBinding.ivCornerMarkerBottomLeft.setOnClickListener(this);//左下角角标
         mDataBinding.ivCornerMarkerBottomRight.setOnClickListener(this);//右下角角标
+        mDataBinding.rlCornerMarkerSelect.setOnClickListener(this);//四角标/背景选择
         mDataBinding.ivPicShoot.setOnClickListener(this);//拍照
         mDataBinding.rlPicture.setOnClickListener(this);//下部分自拍图
         mDataBinding.bottomOptionLayout.setOnClickListener(this);
@@ -405,6 +406,7 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
         shootIconAdapter.setOnItemClickListener(this);
         //拍照界面自拍照
         mDataBinding.tvChoice.setOnClickListener(this); //选择拍照图片按钮
+        if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) initCameraView(); //已有相机权限时直接打开相机
     }
 
     /**
@@ -636,58 +638,45 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
         mDataBinding.cameraView.setLifecycleOwner(this);
         int width = DensityUtil.getWith(getActivity());
         //面积
-        c_2 size1 = f.c.a.n.u.e0.b.t0(DensityUtil.getHeight(getActivity()) * width);
+        SizeSelector size1 = com.otaliastudios.cameraview.size.SizeSelectors.maxArea(DensityUtil.getHeight(getActivity()) * width);
         //宽度与屏幕宽度一致
-        c_2 size2 = f.c.a.n.u.e0.b.T0(size -> matchesWidth(width, size));
+        SizeSelector size2 = com.otaliastudios.cameraview.size.SizeSelectors.withFilter(size -> matchesWidth(width, size));
         //取交集
-        mDataBinding.cameraView.setPictureSize(f.c.a.n.u.e0.b.b(size1, size2));
+        mDataBinding.cameraView.setPictureSize(com.otaliastudios.cameraview.size.SizeSelectors.and(size1, size2));
         CameraView cameraView = mDataBinding.cameraView;
-        f.l.a.c_2 cameraListener = new f.l.a.c_2() {
+        com.otaliastudios.cameraview.CameraListener cameraListener = new com.otaliastudios.cameraview.CameraListener() {
             @Override
-            public void d(f.l.a.q frame) {
-                frame.a(-1, -1, new f.l.a.a() {
+            public void onPictureTaken(com.otaliastudios.cameraview.PictureResult frame) {
+                frame.toBitmap(-1, -1, new com.otaliastudios.cameraview.BitmapCallback() {
                     @Override
-                    public void a(Bitmap photo) {
-                        // sPhoto is set only inside this callback. The overlay capture and
-                        // startActivity run as soon as frame.a returns, whether or not the
-                        // callback has fired.
+                    public void onBitmapReady(Bitmap photo) {
+                        // Delivered later on the main thread, so the overlay capture below has
+                        // already set sBitmap; the preview starts only once sPhoto is set too.
                         ShootPreviewActivity.sPhoto = photo;
+                        startActivity(ShootPreviewActivity.class);
                     }
                 });//将拍摄的图片处理为bitmap回调给ShootPreviewActivity界面显示
-                ShootPreviewActivity.sBitmap = d0.Z(mDataBinding.shootOverlayLayout);
-                startActivity(ShootPreviewActivity.class);
+                ShootPreviewActivity.sBitmap = ImageUtils.view2Bitmap(mDataBinding.shootOverlayLayout);
             }
 
             @Override
-            public void a() {
+            public void onCameraOpened(com.otaliastudios.cameraview.CameraOptions cameraOptions) {
             }
 
             @Override
-            public void b(f.l.a.b cameraOptions) {
+            public void onCameraError(com.otaliastudios.cameraview.CameraException event) {
             }
 
             @Override
-            public void c(f.l.a.e_2 event) {
-            }
-
-            @Override
-            public void e() {
-            }
-
-            @Override
-            public void f() {
-            }
-
-            @Override
-            public void g(f.l.a.u event) {
+            public void onVideoTaken(com.otaliastudios.cameraview.VideoResult event) {
             }
         };
         // Each call appends a new listener; listeners added by earlier calls stay in the list.
-        cameraView.r.add(cameraListener);
+        cameraView.addCameraListener(cameraListener);
     }
 
-    public static boolean matchesWidth(int width, f.l.a.h0.b size) {
-        return size.a == width;
+    public static boolean matchesWidth(int width, com.otaliastudios.cameraview.size.Size size) {
+        return size.getWidth() == width;
     }
 
     private void save() {
@@ -699,7 +688,7 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // The capture is of contentLayout, so background, stickers and marker inside it
                 // are all part of the saved image.
-                emitter.onNext(d0.Z(mDataBinding.contentLayout));
+                emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.contentLayout));
             }
 
             @Override
@@ -709,15 +698,15 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
                 if (bitmap != null) {
                     saveImage(bitmap);
                 } else {
-                    ToastUtils.c("图片保存失败");
+                    ToastUtils.showShort("图片保存失败");
                 }
             }
         });
     }
 
     private void saveImage(Bitmap bitmap) {
-        d0.U(bitmap, Bitmap.CompressFormat.JPEG);
-        ToastUtils.e("图片已保存本地相册");
+        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+        ToastUtils.showShort("图片已保存本地相册");
     }
 
     /**
@@ -725,32 +714,32 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
      * toast.
      */
     private void checkPermissions() { //相关权限校验
-        q request = new q(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
-        request.b = new q.b() {
+        PermissionUtils request = PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        request.explain(new PermissionUtils.OnExplainListener() {
             @Override
-            public void a(UtilsTransActivity activity, List<String> deniedList, q.b.a callback) {
+            public void explain(UtilsTransActivity activity, List<String> deniedList, PermissionUtils.OnExplainListener.ShouldRequest callback) {
                 new GeneralEvtDialog.Builder(activity)
                         .title(getString(R.string.hint))
                         .content(getString(R.string.mem_permission_content))
                         .leftBtnText(getString(R.string.refuse))
-                        .leftBtnListener(v -> ((s) callback).a(false))
+                        .leftBtnListener(v -> callback.start(false))
                         .rightBtnText(getString(R.string.apply))
                         .rightBtnTextColor(Color.parseColor("#0000FF"))
-                        .rightBtnListener(v -> ((s) callback).a(true))
+                        .rightBtnListener(v -> callback.start(true))
                         .build().show();
             }
-        };
-        request.d_4 = new q.f_2() {
+        });
+        request.callback(new PermissionUtils.SingleCallback() {
             @Override
             public void callback(boolean allGranted, List<String> grantedList, List<String> deniedList, List<String> permanentDeniedList) {
                 if (allGranted) {
                     save();
                 } else {
-                    ToastUtils.d(R.string.permission_no_granted);
+                    ToastUtils.showShort(R.string.permission_no_granted);
                 }
             }
-        };
-        request.f();
+        });
+        request.request();
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.xiaoxium.sheng.R;
 
-import f.d.a.c.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.MoreListActivity;
 
@@ -82,7 +82,7 @@ public class WallpaperFragment extends BaseNoModelFragment<FragmentWallpaperBind
     }
 
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // For home rows only ivMore reacts. Taps elsewhere on a row do nothing.
         if (adapter instanceof HomeStyleAdapter) {
             if (view.getId() == R.id.ivMore) {
@@ -95,7 +95,7 @@ public class WallpaperFragment extends BaseNoModelFragment<FragmentWallpaperBind
         } else {
             // Item taps from the nested hot and recent lists open the resource's read_url. Taps
             // from any other adapter are ignored.
-            j_2 itemAdapter;
+            BaseQuickAdapter itemAdapter;
             if (adapter instanceof HotStyleAdapter) {
                 itemAdapter = (HotStyleAdapter) adapter;
             } else if (adapter instanceof RecenterAdapter) {
