@@ -1,0 +1,59 @@
+package flc.ast.activity;
+
+import android.Manifest;
+import android.os.Environment;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.xiaoxium.sheng.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+
+import app.editor.manager.HeadStore;
+import app.editor.store.HistoryFileStore;
+import app.editor.store.HeadFileStore;
+
+import static flc.ast.activity.DetailActivityTest.waitFor;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class IconDetailActivityTest {
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void recordsHistoryDownloadsAndCollectsThenUncollects() throws Exception {
+        HeadStore.getInstance().paths.clear();
+        File head = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
+        Files.write(head.toPath(), new byte[]{7, 8, 9});
+        IconDetailActivity.IconDetailUrl = head.getPath();
+        IconDetailActivity a = Robolectric.buildActivity(IconDetailActivity.class).setup().get();
+        assertTrue(HistoryFileStore.load().contains(head.getPath()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a.findViewById(R.id.ivDownLoad).performClick();
+        waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(new byte[]{7, 8, 9}, Files.readAllBytes(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES).listFiles()[0].toPath()));
+
+        a.findViewById(R.id.ivHeadCollect).performClick();
+        waitFor(() -> ShadowToast.getLatestToast().getView() != null && "收藏成功".equals(toast()));
+        assertEquals(Arrays.asList(head.getPath()), HeadFileStore.load());
+
+        a.findViewById(R.id.ivHeadCollect).performClick();
+        waitFor(() -> "取消收藏".equals(toast()));
+        assertEquals(Collections.emptyList(), HeadFileStore.load());
+    }
+}
