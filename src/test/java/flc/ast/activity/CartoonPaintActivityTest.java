@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -37,6 +35,7 @@ import java.util.List;
 import app.editor.bean.ProductBean;
 import flc.ast.TestMediaProvider;
 
+import static flc.ast.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,11 +66,6 @@ public class CartoonPaintActivityTest {
     /** Runs the main thread's due work and the next frame (layout of changed views). */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    static String toastText() {
-        idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static Bitmap pixels(View view) {
@@ -132,7 +126,7 @@ public class CartoonPaintActivityTest {
             idle();
             SystemClock.sleep(20);
         }
-        assertEquals("图片保存成功", toastText());
+        assertEquals("图片保存成功", toast());
         List<ProductBean> works = GsonUtils.fromJson(SPUtils.getInstance().getString("Product"),
                 new TypeToken<List<ProductBean>>() {}.getType());
         assertEquals(2, works.size());
@@ -156,6 +150,6 @@ public class CartoonPaintActivityTest {
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.apply));
         trans.onRequestPermissionsResult(shadowOf(trans).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1});
-        assertEquals(activity.getString(R.string.permission_no_granted), toastText());
+        assertEquals(activity.getString(R.string.permission_no_granted), toast());
     }
 }

@@ -31,7 +31,7 @@ import app.editor.bean.ProductBean;
 
 import static flc.ast.activity.CartoonPaintActivityTest.idle;
 import static flc.ast.activity.CartoonPaintActivityTest.openFromHome;
-import static flc.ast.activity.CartoonPaintActivityTest.toastText;
+import static flc.ast.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -82,7 +82,7 @@ public class CartoonProductionActivityTest {
 
         activity.findViewById(R.id.ivDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteConfirm).performClick();
-        assertEquals("删除成功", toastText());
+        assertEquals("删除成功", toast());
         assertEquals(1, activity.productionAdapter.getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.operationBar).getVisibility());
         List<ProductBean> stored = GsonUtils.fromJson(SPUtils.getInstance().getString("Product"),
@@ -99,7 +99,7 @@ public class CartoonProductionActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.rvProduction).getVisibility());
 
         activity.findViewById(R.id.ivConfirm).performClick();
-        assertEquals("暂无数据可操作", toastText());
+        assertEquals("暂无数据可操作", toast());
         assertEquals(View.GONE, activity.findViewById(R.id.operationBar).getVisibility());
     }
 

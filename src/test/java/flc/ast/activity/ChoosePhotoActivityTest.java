@@ -23,13 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.TestMediaProvider;
 
+import static flc.ast.TestHost.toast;
+import static flc.ast.TestHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +77,7 @@ public class ChoosePhotoActivityTest {
             media.files.clear();
             ChoosePhotoActivity ac = Robolectric.buildActivity(ChoosePhotoActivity.class).setup().get();
             TextView message = ac.findViewById(R.id.tvNoData);
-            poll(() -> ac.findViewById(R.id.rvPhoto).getVisibility() == View.GONE);
+            await(() -> ac.findViewById(R.id.rvPhoto).getVisibility() == View.GONE);
             assertEquals(View.VISIBLE, message.getVisibility());
             assertEquals(permission ? "没有图片" : "获取权限失败\n请在手机设置里打开相关权限", message.getText().toString());
         }
@@ -123,16 +123,16 @@ public class ChoosePhotoActivityTest {
         assertEquals(MadeWallpaperActivity.class.getName(), started.getComponent().getClassName());
         MadeWallpaperActivity editor = Robolectric.buildActivity(MadeWallpaperActivity.class, started).setup().get();
         ImageView image = editor.findViewById(R.id.ivImage);
-        poll(() -> colour(image) == Color.RED);
+        await(() -> colour(image) == Color.RED);
 
         editor.findViewById(R.id.tvChange).performClick();
         ShadowActivity.IntentForResult again = shadowOf(editor).getNextStartedActivityForResult();
         ChoosePhotoActivity picker = Robolectric.buildActivity(ChoosePhotoActivity.class, again.intent).setup().get();
-        poll(() -> picker.photoAdapter.getItemCount() == 2);
+        await(() -> picker.photoAdapter.getItemCount() == 2);
         tap(picker, 0);
         picker.findViewById(R.id.ivTitleVip).performClick();
         shadowOf(editor).receiveResult(again.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        poll(() -> colour(image) == Color.GREEN);
+        await(() -> colour(image) == Color.GREEN);
 
         int saved = media.files.size();
         editor.findViewById(R.id.tvSave).performClick();
@@ -147,7 +147,7 @@ public class ChoosePhotoActivityTest {
         ChoosePhotoActivity.IconAgain = iconAgain;
         ChoosePhotoActivity.wallpaperAgain = wallpaperAgain;
         ChoosePhotoActivity ac = Robolectric.buildActivity(ChoosePhotoActivity.class).setup().get();
-        poll(() -> ac.photoAdapter.getItemCount() == 2);
+        await(() -> ac.photoAdapter.getItemCount() == 2);
         return ac;
     }
 
@@ -181,22 +181,5 @@ public class ChoosePhotoActivityTest {
         if (!(view.getDrawable() instanceof BitmapDrawable)) return 0;
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    public static void poll(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

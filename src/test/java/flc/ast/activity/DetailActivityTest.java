@@ -1,7 +1,6 @@
 package flc.ast.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +23,7 @@ import java.util.Collections;
 import app.editor.manager.CollectManager;
 import app.editor.store.CollectFileStore;
 
+import static flc.ast.TestHost.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,19 +42,11 @@ public class DetailActivityTest {
         Files.write(new File(dir, segment + ".json").toPath(), ("[{\"read_url\":\"" + url1 + "\"},{\"read_url\":\"" + url2 + "\"}]").getBytes());
     }
 
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static DetailActivity open(String type) throws Exception {
         DetailActivity a = Robolectric.buildActivity(DetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("type", type)).setup().get();
         RecyclerView rv = a.findViewById(R.id.rvDetail);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        await(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
         return a;
     }
 
@@ -77,7 +69,7 @@ public class DetailActivityTest {
 
         RecyclerView frv = Robolectric.buildActivity(FavoriteActivity.class, new Intent(a, FavoriteActivity.class)
                 .putExtra("type", "favorite_wallpaper")).setup().get().findViewById(R.id.rvFavorite);
-        waitFor(() -> frv.getChildCount() == 1);
+        await(() -> frv.getChildCount() == 1);
         frv.getChildAt(0).findViewById(R.id.ivCancelCollect).performClick();
         assertEquals(Collections.emptyList(), CollectFileStore.load());
     }

@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import android.Manifest;
 import android.os.Environment;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,16 +21,13 @@ import app.editor.manager.HeadStore;
 import app.editor.store.HistoryFileStore;
 import app.editor.store.HeadFileStore;
 
-import static flc.ast.activity.DetailActivityTest.waitFor;
+import static flc.ast.TestHost.toast;
+import static flc.ast.TestHost.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IconDetailActivityTest {
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     @Test
     public void recordsHistoryDownloadsAndCollectsThenUncollects() throws Exception {
@@ -44,16 +40,16 @@ public class IconDetailActivityTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         a.findViewById(R.id.ivDownLoad).performClick();
-        waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(new byte[]{7, 8, 9}, Files.readAllBytes(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).listFiles()[0].toPath()));
 
         a.findViewById(R.id.ivHeadCollect).performClick();
-        waitFor(() -> ShadowToast.getLatestToast().getView() != null && "收藏成功".equals(toast()));
+        await(() -> "收藏成功".equals(toast()));
         assertEquals(Arrays.asList(head.getPath()), HeadFileStore.load());
 
         a.findViewById(R.id.ivHeadCollect).performClick();
-        waitFor(() -> "取消收藏".equals(toast()));
+        await(() -> "取消收藏".equals(toast()));
         assertEquals(Collections.emptyList(), HeadFileStore.load());
     }
 }

@@ -32,7 +32,7 @@ import app.editor.manager.HistoryStore;
 import app.editor.store.HistoryFileStore;
 import app.editor.store.LoadFileStore;
 
-import static flc.ast.activity.DetailActivityTest.waitFor;
+import static flc.ast.TestHost.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +74,7 @@ public class WallpaperDetailActivityTest {
         assertEquals(Arrays.asList(url), HistoryFileStore.load());
 
         a.findViewById(R.id.ivDownLoad).performClick();
-        waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertArrayEquals(IMAGE, Files.readAllBytes(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).listFiles()[0].toPath()));
@@ -87,12 +87,12 @@ public class WallpaperDetailActivityTest {
         assertEquals(WallpaperPreviewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(url, WallpaperPreviewActivity.PhotoUrl);
         a.findViewById(R.id.ivEdit).performClick();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(MadeWallpaperActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertArrayEquals(IMAGE, Files.readAllBytes(new File(MadeWallpaperActivity.photoPath).toPath()));
 
         open(url.replace("img", "none")).findViewById(R.id.ivDownLoad).performClick();
-        waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -106,7 +106,7 @@ public class WallpaperDetailActivityTest {
         apply.get(0).performClick();
         String[] asked = shadowOf(request).getLastRequestedPermission().requestedPermissions;
         request.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED});
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        await(() -> ShadowToast.getLatestToast() != null);
         TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("未获得所需权限", message.getText().toString());
     }

@@ -23,7 +23,7 @@ import flc.ast.activity.ChoosePhotoActivity;
 import flc.ast.activity.HomeActivity;
 
 import static flc.ast.activity.ChoosePhotoActivityTest.png;
-import static flc.ast.activity.ChoosePhotoActivityTest.poll;
+import static flc.ast.TestHost.await;
 import static flc.ast.activity.ChoosePhotoActivityTest.tailor;
 import static flc.ast.activity.ChoosePhotoActivityTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -47,7 +47,7 @@ public class CartoonChoosePhotoTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCharge).performClick();
         ShadowActivity.IntentForResult toChoose = shadowOf(home).getNextStartedActivityForResult();
         ChoosePhotoActivity choose = Robolectric.buildActivity(ChoosePhotoActivity.class, toChoose.intent).setup().get();
-        poll(() -> choose.photoAdapter.getItemCount() == 1);
+        await(() -> choose.photoAdapter.getItemCount() == 1);
         tap(choose, 0);
         choose.findViewById(R.id.ivTitleVip).performClick();
 

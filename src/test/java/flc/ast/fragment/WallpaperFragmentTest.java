@@ -2,7 +2,6 @@ package flc.ast.fragment;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -27,12 +26,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.HomeActivity;
 import flc.ast.activity.MoreListActivity;
 import stark.common.basic.base.BaseWebviewActivity;
 
+import static flc.ast.TestHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,14 +67,6 @@ public class WallpaperFragmentTest {
 
     private void write(String file, String json) throws Exception {
         Files.write(new File(tmp.getRoot(), file).toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void await(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(cond.getAsBoolean());
     }
 
     private RecyclerView rvHome;
