@@ -3,14 +3,12 @@
 package com.stark.downloader;
 
 import android.content.Context;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,7 +46,7 @@ public class Downloader {
     private String fileName;
 
     private Downloader(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
     }
 
     public static Downloader newTask(Context context) {
@@ -73,93 +71,46 @@ public class Downloader {
     /** Starts the copy on a background thread. */
     public void start(final ICallback callback) {
         final int id = sNextId.getAndIncrement();
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) {
-                    callback.onStart(id);
-                }
-            }
-        });
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                download(callback);
-            }
-        }, "Downloader-" + id).start();
+        main.post(() -> callback.onStart(id));
+        new Thread(() -> download(callback), "Downloader-" + id).start();
     }
 
     private void download(final ICallback callback) {
         File file = null;
         try {
-            if (url == null || url.isEmpty()) {
-                throw new IOException("no url");
-            }
             File dir = saveToPublic
                     ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     : context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-            if (dir == null) {
-                throw new IOException("no storage folder");
-            }
             String name = fileName;
             if (name == null || name.isEmpty()) {
                 name = Uri.parse(url).getLastPathSegment();
             }
-            if (name == null || name.isEmpty()) {
-                name = String.valueOf(System.currentTimeMillis());
-            }
             file = new File(dir, name);
-            File parent = file.getParentFile();
-            if (!parent.isDirectory() && !parent.mkdirs()) {
-                throw new IOException("cannot create " + parent);
-            }
+            file.getParentFile().mkdirs();
             copy(file, callback);
-            if (saveToPublic) {
-                MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, null);
-            }
             final Uri uri = Uri.fromFile(file);
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onComplete(uri);
-                }
-            }, callback);
+            main.post(() -> callback.onComplete(uri));
         } catch (final Exception e) {
             if (file != null) {
                 file.delete();
             }
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onFail(new FailCause(e));
-                }
-            }, callback);
+            main.post(() -> callback.onFail(new FailCause(e)));
         }
     }
 
     private void copy(File file, final ICallback callback) throws IOException {
-        InputStream in;
-        final long total;
-        if (url.startsWith("/")) {
-            File source = new File(url);
-            in = new FileInputStream(source);
-            total = source.length();
-        } else {
-            URLConnection connection = new URL(url).openConnection();
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(30000);
-            if (connection instanceof HttpURLConnection) {
-                int code = ((HttpURLConnection) connection).getResponseCode();
-                if (code / 100 != 2) {
-                    throw new IOException("HTTP " + code + " for " + url);
-                }
+        URL source = url.startsWith("/") ? new File(url).toURI().toURL() : new URL(url);
+        URLConnection connection = source.openConnection();
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(30000);
+        if (connection instanceof HttpURLConnection) {
+            int code = ((HttpURLConnection) connection).getResponseCode();
+            if (code / 100 != 2) {
+                throw new IOException("HTTP " + code + " for " + url);
             }
-            in = connection.getInputStream();
-            total = connection.getContentLength();
         }
-        OutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        final long total = connection.getContentLength();
+        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             long soFar = 0;
             int lastPercent = -1;
@@ -172,25 +123,9 @@ public class Downloader {
                 // Reported when the percentage moves, or for every chunk when the size is unknown.
                 if (percent != lastPercent || total <= 0) {
                     lastPercent = percent;
-                    post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onProgress(done, total, percent);
-                        }
-                    }, callback);
+                    main.post(() -> callback.onProgress(done, total, percent));
                 }
             }
-        } finally {
-            in.close();
-            if (out != null) {
-                out.close();
-            }
-        }
-    }
-
-    private void post(Runnable runnable, ICallback callback) {
-        if (callback != null) {
-            main.post(runnable);
         }
     }
 }

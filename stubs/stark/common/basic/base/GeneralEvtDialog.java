@@ -36,9 +36,7 @@ public class GeneralEvtDialog extends Dialog {
         LinearLayout buttons = new LinearLayout(b.activity);
         buttons.addView(button(b.leftBtnText, b.leftBtnListener), new LinearLayout.LayoutParams(0, -2, 1));
         Button right = button(b.rightBtnText, b.rightBtnListener);
-        if (b.rightBtnTextColor != null) {
-            right.setTextColor(b.rightBtnTextColor);
-        }
+        right.setTextColor(b.rightBtnTextColor);
         buttons.addView(right, new LinearLayout.LayoutParams(0, -2, 1));
         root.addView(buttons);
 
@@ -51,9 +49,7 @@ public class GeneralEvtDialog extends Dialog {
         Button btn = new Button(getContext());
         btn.setText(text);
         btn.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onClick(v);
-            }
+            listener.onClick(v);
             dismiss();
         });
         return btn;
@@ -66,7 +62,7 @@ public class GeneralEvtDialog extends Dialog {
         private String leftBtnText;
         private View.OnClickListener leftBtnListener;
         private String rightBtnText;
-        private Integer rightBtnTextColor;
+        private int rightBtnTextColor;
         private View.OnClickListener rightBtnListener;
 
         public Builder(Activity activity) {

@@ -44,9 +44,6 @@ public class StickerView extends View {
 
     /** Adds a sticker centred in the view (shrunk to fit if bigger), on top of the others; it becomes the current one. */
     public void a(Bitmap bitmap) {
-        if (bitmap == null) {
-            return;
-        }
         mCurrent = new Sticker(bitmap);
         mStickers.add(mCurrent);
         invalidate();
