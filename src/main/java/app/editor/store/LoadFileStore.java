@@ -1,12 +1,5 @@
 package app.editor.store;
 
-import android.text.TextUtils;
-
-import com.blankj.utilcode.util.FileIOUtils;
-import com.blankj.utilcode.util.Utils;
-
-import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,19 +7,13 @@ import java.util.List;
  * (download.txt).
  */
 public class LoadFileStore {
-    private static File file() {
-        return new File(Utils.getApp().getFilesDir(), "download.txt");
-    }
+    private static final String FILE = "download.txt";
 
     public static void save(List<String> paths) {
-        FileIOUtils.writeFileFromString(file(), TextUtils.join("\n", paths));
+        PathListFile.save(FILE, paths);
     }
 
-    /**
-     * The saved list, or an empty one when nothing was saved.
-     */
     public static List<String> load() {
-        List<String> paths = FileIOUtils.readFile2List(file());
-        return paths == null ? new ArrayList<>() : paths;
+        return PathListFile.load(FILE);
     }
 }
