@@ -11,7 +11,8 @@ import app.editor.manager.CollectManager;
 import app.editor.store.CollectFileStore;
 
 /**
- * Removes one path from the collected list and writes the list back to the file store.
+ * Removes one path from the collected list, writes the list back to the file store and refreshes
+ * the grid that shows it.
  */
 public class CancelCollectListener implements View.OnClickListener {
 
@@ -19,7 +20,10 @@ public class CancelCollectListener implements View.OnClickListener {
 
     public final String url;
 
+    public final CollectedPhotoAdapter.CollectItemProvider provider;
+
     public CancelCollectListener(CollectedPhotoAdapter.CollectItemProvider collectItemProvider, ImageView iv_cancel_collect, String data) {
+        this.provider = collectItemProvider;
         this.imageView = iv_cancel_collect;
         this.url = data;
     }
@@ -34,6 +38,7 @@ public class CancelCollectListener implements View.OnClickListener {
             // Removes only the first match; CollectClickListener never adds a path twice.
             collectManager.collectList.remove(url);
             CollectFileStore.save(collectManager.collectList);
+            provider.getAdapter().notifyDataSetChanged();
         }
         // This toast is shown whether or not anything was removed.
         ToastUtils.showShort("取消收藏");

@@ -41,8 +41,8 @@ public class IconDetailActivity extends BaseAc<IconDetailBinding> {
      */
     public boolean isDownload = true;
     /**
-     * true means the next tap saves the avatar. It starts true whether or not the URL is already
-     * saved.
+     * true means the next tap saves the avatar. On open it is true exactly when the URL is not
+     * saved yet.
      */
     public boolean isCheck = true;
 
@@ -66,6 +66,8 @@ public class IconDetailActivity extends BaseAc<IconDetailBinding> {
         mDataBinding.includeTitle.ivTitleVip.setVisibility(View.GONE);
         mDataBinding.ivDownLoad.setOnClickListener(this);
         mDataBinding.ivHeadCollect.setOnClickListener(this);
+        isCheck = !HeadStore.getInstance().paths.contains(IconDetailUrl);
+        mDataBinding.ivHeadCollect.setSelected(!isCheck);
     }
 
     @Override
@@ -118,9 +120,6 @@ public class IconDetailActivity extends BaseAc<IconDetailBinding> {
                     isDownload = true;
                     Toast.makeText(mContext, getString(R.string.download_tips), Toast.LENGTH_SHORT).show();
                 }
-                // Runs on every download tap, in either branch and whatever the permission
-                // outcome.
-                DownloadRecordStore.getInstance().add(IconDetailUrl);
                 break;
             case R.id.ivHeadCollect:
                 String toastStr;
@@ -160,7 +159,8 @@ public class IconDetailActivity extends BaseAc<IconDetailBinding> {
     }
 
     /**
-     * Only completion and failure are handled; both close the downloading dialog and show a toast.
+     * Only completion and failure are handled; both close the downloading dialog and show a toast,
+     * and completion records the download.
      */
     public final Downloader.ICallback mCallback = new Downloader.ICallback() {
         @Override
@@ -174,6 +174,7 @@ public class IconDetailActivity extends BaseAc<IconDetailBinding> {
 
         @Override
         public void onComplete(Uri uri) {
+            DownloadRecordStore.getInstance().add(IconDetailUrl);
             Toast.makeText(mContext, getString(R.string.download_success), Toast.LENGTH_SHORT).show();
             dismissDialog();
         }

@@ -77,8 +77,8 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
     };
 
     /**
-     * Plain download: the only effect on success or failure is a toast after closing the progress
-     * dialog.
+     * Plain download: success records the download; both outcomes close the progress dialog and
+     * show a toast.
      */
     public final Downloader.ICallback mCallback = new Downloader.ICallback() {
         @Override
@@ -93,6 +93,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
 
         @Override
         public void onComplete(Uri uri) {
+            DownloadRecordStore.getInstance().add(mPhotoPath);
             Toast.makeText(mContext, getString(R.string.download_success), Toast.LENGTH_SHORT).show();
             dismissDialog();
         }
@@ -183,9 +184,6 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                     isDownload = true;
                     Toast.makeText(mContext, getString(R.string.download_tips), Toast.LENGTH_SHORT).show();
                 }
-                // Runs on both branches and before any download finishes. A record is therefore
-                // added on hint-only taps and on failed or denied downloads too.
-                DownloadRecordStore.getInstance().add(mPhotoPath);
                 break;
             // Unlike download, edit has no toggle: each granted tap downloads another public copy
             // before opening the editor.

@@ -1,6 +1,8 @@
 package flc.ast.activity;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,12 +15,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.xiaoxium.sheng.R;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 
+import app.editor.adapter.CancelCollectListener;
 import app.editor.manager.CollectManager;
 import app.editor.manager.DownloadRecordStore;
 import app.editor.manager.HeadStore;
@@ -29,6 +33,7 @@ import app.editor.store.HistoryFileStore;
 import app.editor.store.LoadFileStore;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteActivityTest {
@@ -55,5 +60,21 @@ public class FavoriteActivityTest {
             assertEquals(0, rv.getAdapter().getItemCount());
             assertEquals(Collections.emptyList(), files.get(i).call());
         }
+    }
+
+    @Test
+    public void cancelCollectRemovesTheWallpaperFromTheGridAtOnce() {
+        List<String> collected = CollectManager.getInstance().collectList;
+        collected.clear();
+        collected.addAll(Arrays.asList("/pics/fav1.png", "/pics/fav2.png", "/pics/fav3.png"));
+        FavoriteActivity a = Robolectric.buildActivity(FavoriteActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), FavoriteActivity.class).putExtra("type", "favorite_wallpaper")).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rvFavorite);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivCancelCollect).performClick();
+        assertEquals(Arrays.asList("/pics/fav1.png", "/pics/fav3.png"), CollectFileStore.load());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(2, rv.getChildCount());
+        View tile = rv.getChildAt(1).findViewById(R.id.ivCancelCollect);
+        assertEquals("/pics/fav3.png", ((CancelCollectListener) shadowOf(tile).getOnClickListener()).url);
     }
 }

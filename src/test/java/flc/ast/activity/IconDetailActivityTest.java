@@ -52,4 +52,18 @@ public class IconDetailActivityTest {
         await(() -> "取消收藏".equals(toast()));
         assertEquals(Collections.emptyList(), HeadFileStore.load());
     }
+
+    @Test
+    public void anIconCollectedBeforeOpensCollectedAndOneTapUncollects() {
+        IconDetailActivity.IconDetailUrl = "/pics/head.png";
+        HeadStore.getInstance().paths.clear();
+        HeadStore.getInstance().paths.add(IconDetailActivity.IconDetailUrl);
+        IconDetailActivity a = Robolectric.buildActivity(IconDetailActivity.class).setup().get();
+        assertTrue(a.findViewById(R.id.ivHeadCollect).isSelected());
+
+        a.findViewById(R.id.ivHeadCollect).performClick();
+        assertEquals("取消收藏", toast());
+        assertFalse(a.findViewById(R.id.ivHeadCollect).isSelected());
+        assertEquals(Collections.emptyList(), HeadFileStore.load());
+    }
 }

@@ -93,6 +93,7 @@ public class WallpaperDetailActivityTest {
 
         open(url.replace("img", "none")).findViewById(R.id.ivDownLoad).performClick();
         await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList(url), LoadFileStore.load());
     }
 
     @Test
@@ -109,5 +110,6 @@ public class WallpaperDetailActivityTest {
         await(() -> ShadowToast.getLatestToast() != null);
         TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("未获得所需权限", message.getText().toString());
+        assertEquals(0, LoadFileStore.load().size());
     }
 }
