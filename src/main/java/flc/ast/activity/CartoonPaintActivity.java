@@ -73,6 +73,7 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
         // belongs to that tool.
         mPenSize = 50;
         mEraserSize = 50;
+        mPenBrush.setSize(mPenSize);
         mDataBinding.rvPenColor.setLayoutManager(new GridLayoutManager(this, 5));
         penColorAdapter = new PenColorAdapter();
         mDataBinding.rvPenColor.setAdapter(penColorAdapter);
@@ -251,11 +252,13 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
     }
 
     /**
-     * Returns the screen to no active tool: the eraser is off, every tool icon is unselected and
-     * every tool panel is hidden. Callers then turn on exactly one tool.
+     * Returns the screen to no active tool: the eraser is off and the brush has the pen's size
+     * back, every tool icon is unselected and every tool panel is hidden. Callers then turn on
+     * exactly one tool.
      */
     private void clearSelector() {
         mPenBrush.setIsEraser(false);
+        mPenBrush.setSize(mPenSize);
         mDataBinding.ivPen.setSelected(false);
         mDataBinding.ivColor.setSelected(false);
         mDataBinding.ivEraser.setSelected(false);

@@ -101,9 +101,9 @@ public class CartoonProductionActivity extends BaseAc<CartoonProductionBinding> 
         // A tap on ivSelector toggles that item's checked state. Any other tap opens the picture
         // in PhotoDetailActivity.
         if (view.getId() == R.id.ivSelector) {
-            HasSelAll();
             mCurrent = position;
             productionAdapter.getItem(position).checked = !productionAdapter.getItem(position).checked;
+            HasSelAll();
             productionAdapter.notifyDataSetChanged();
         } else {
             // Set before startActivity, because the detail screen reads them from static fields.
@@ -154,6 +154,7 @@ public class CartoonProductionActivity extends BaseAc<CartoonProductionBinding> 
                         ProductAdapter.showCheck = true;
                         // Entering selection mode always starts with nothing checked.
                         clearOrAllSelector(false);
+                        HasSelAll();
                     } else {
                         isSelector = true;
                         mDataBinding.includeTitle.ivConfirm.setImageResource(R.drawable.aaxuanzze);
@@ -220,9 +221,9 @@ public class CartoonProductionActivity extends BaseAc<CartoonProductionBinding> 
     }
 
     /**
-     * Reads the checked states as they are before the current toggle. If any item is unchecked,
-     * ivSelectAll is selected and isAllSel becomes true. If all items are checked, both are
-     * cleared.
+     * Reads the checked states after the current toggle. If any item is unchecked, ivSelectAll is
+     * unselected and isAllSel becomes true. If all items are checked, ivSelectAll is selected and
+     * isAllSel becomes false.
      */
     private void HasSelAll() {
         boolean isSelAll = false;
@@ -232,10 +233,10 @@ public class CartoonProductionActivity extends BaseAc<CartoonProductionBinding> 
             }
         }
         if (isSelAll) {
-            mDataBinding.ivSelectAll.setSelected(true);
+            mDataBinding.ivSelectAll.setSelected(false);
             isAllSel = true;
         } else {
-            mDataBinding.ivSelectAll.setSelected(false);
+            mDataBinding.ivSelectAll.setSelected(true);
             isAllSel = false;
         }
     }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,6 +113,24 @@ public class CartoonPaintActivityTest {
         assertEquals(View.VISIBLE, colours.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ivChecked).getVisibility());
         stroke(activity.findViewById(R.id.drawingView), 20, 60, 120, 60);
         assertEquals(Color.parseColor("#EDA85F"), pixels(activity.findViewById(R.id.paintContainer)).getPixel(70, 60));
+    }
+
+    @Test
+    public void penStrokesHaveThePenSizeAtStartAndAfterTheEraser() {
+        CartoonPaintActivity activity = openFromHome("画漫画", CartoonPaintActivity.class);
+        int pen = Color.parseColor("#404040");
+        stroke(activity.findViewById(R.id.drawingView), 20, 40, 120, 40);
+        assertEquals(pen, pixels(activity.findViewById(R.id.paintContainer)).getPixel(70, 60));
+
+        ((SeekBar) activity.findViewById(R.id.sbPenSize)).setProgress(20);
+        activity.findViewById(R.id.ivEraser).performClick();
+        ((SeekBar) activity.findViewById(R.id.sbEraserSize)).setProgress(90);
+        activity.findViewById(R.id.ivColor).performClick();
+        idle();
+        stroke(activity.findViewById(R.id.drawingView), 20, 150, 120, 150);
+        Bitmap drawn = pixels(activity.findViewById(R.id.paintContainer));
+        assertEquals(pen, drawn.getPixel(70, 150));
+        assertFalse(pen == drawn.getPixel(70, 180));
     }
 
     @Test

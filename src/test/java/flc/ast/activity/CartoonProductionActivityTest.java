@@ -92,6 +92,33 @@ public class CartoonProductionActivityTest {
     }
 
     @Test
+    public void selectAllIsLitExactlyWhenEveryWorkIsChecked() {
+        storeWorks(2);
+        CartoonProductionActivity activity = openFromHome("我的作品", CartoonProductionActivity.class);
+        View selectAll = activity.findViewById(R.id.ivSelectAll);
+        activity.findViewById(R.id.ivConfirm).performClick();
+        idle();
+        row(activity, 0, R.id.ivSelector).performClick();
+        idle();
+        assertFalse(selectAll.isSelected());
+        row(activity, 1, R.id.ivSelector).performClick();
+        idle();
+        assertTrue(selectAll.isSelected());
+        row(activity, 1, R.id.ivSelector).performClick();
+        idle();
+        selectAll.performClick();
+        assertTrue(selectAll.isSelected());
+        assertTrue(activity.productionAdapter.getItem(0).checked && activity.productionAdapter.getItem(1).checked);
+
+        // Leaving and entering selection mode unchecks every work, and 全选 follows.
+        activity.findViewById(R.id.ivConfirm).performClick();
+        activity.findViewById(R.id.ivConfirm).performClick();
+        assertFalse(selectAll.isSelected());
+        selectAll.performClick();
+        assertTrue(activity.productionAdapter.getItem(0).checked && activity.productionAdapter.getItem(1).checked);
+    }
+
+    @Test
     public void noWorksShowsTheEmptyViewAndRefusesSelection() {
         SPUtils.getInstance().remove("Product");
         CartoonProductionActivity activity = openFromHome("我的作品", CartoonProductionActivity.class);
