@@ -25,8 +25,8 @@ public class HomeStyleAdapter extends BaseDBRVAdapter<StkChildResourceBean, Item
         super.convert(holder, item);
         ItemHomeStyleBinding dataBinding = holder.getDataBinding();
         BaseDBRVAdapter mAdapter;
-        // The alias must be non-null and match exactly; aliases other than these two return early,
-        // leaving the row's image and list as last bound.
+        // The alias must be non-null and match exactly; aliases other than these two clear the
+        // row's image and list and return early.
         if (item.getAlias().equals("热门动漫")) {
             dataBinding.ivImage.setImageResource(R.drawable.aaremen);
             // The first alias gets a horizontal strip; the second gets a vertical list.
@@ -37,6 +37,8 @@ public class HomeStyleAdapter extends BaseDBRVAdapter<StkChildResourceBean, Item
             dataBinding.rvList.setLayoutManager(new LinearLayoutManager(dataBinding.rvList.getContext()));
             mAdapter = new RecenterAdapter();
         } else {
+            dataBinding.ivImage.setImageDrawable(null);
+            dataBinding.rvList.setAdapter(null);
             return;
         }
 

@@ -52,6 +52,13 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         CartoonPaintActivity.sPaintPhoto = R.drawable.background1;
         addEntry("画漫画", new Intent(mContext, CartoonPaintActivity.class));
         addEntry("我的作品", new Intent(mContext, CartoonProductionActivity.class));
+        // The picker's own route: a confirmed photo opens the wallpaper editor on it.
+        addEntry("制作壁纸", v -> {
+            ChoosePhotoActivity.hasPermission = true;
+            ChoosePhotoActivity.isIcon = false;
+            ChoosePhotoActivity.wallpaperAgain = false;
+            startActivity(ChoosePhotoActivity.class);
+        });
     }
 
     @Override
@@ -75,11 +82,15 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     }
 
     private void addEntry(String text, Intent intent) {
+        addEntry(text, v -> startActivity(intent));
+    }
+
+    private void addEntry(String text, View.OnClickListener listener) {
         TextView entry = new TextView(mContext);
         entry.setText(text);
         entry.setTextSize(16);
         entry.setPadding(48, 32, 48, 32);
-        entry.setOnClickListener(v -> startActivity(intent));
+        entry.setOnClickListener(listener);
         mDataBinding.llEntries.addView(entry);
     }
 

@@ -162,16 +162,16 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
             mDataBinding.contentLayout.setBackgroundResource(backgroundAdapter.getItem(BackgroundPos).value); //背景
         } else if (adapter instanceof CornerMarkerAdapter) {//拍摄角标/背景
             CornerMarkerAdapter cornerMarkerAdapter = (CornerMarkerAdapter) adapter;
-            // The first entry only hides the marker. Flags and CornerPos stay as they were, so the
-            // previous choice still shows as selected.
+            // Every entry moves the flag and CornerPos to itself; the first entry then only hides
+            // the marker.
+            cornerMarkerAdapter.getItem(CornerPos).isSelect = false;
+            cornerMarkerAdapter.getItem(position).isSelect = true;
+            CornerPos = position;
+            cornerMarkerAdapter.notifyDataSetChanged();
             if (position == 0) {
                 mDataBinding.ivCornerMarker.setVisibility(View.GONE);
             } else {
                 mDataBinding.ivCornerMarker.setVisibility(View.VISIBLE);
-                cornerMarkerAdapter.getItem(CornerPos).isSelect = false;
-                cornerMarkerAdapter.getItem(position).isSelect = true;
-                CornerPos = position;
-                cornerMarkerAdapter.notifyDataSetChanged();
                 // A preset marker and the picked photo are exclusive: this hides the photo's mark,
                 // and picking the photo clears every preset flag.
                 mDataBinding.pictureSelectedMark.setVisibility(View.GONE);

@@ -122,6 +122,7 @@ public class CartoonFragmentTest {
         assertEquals("2", checkedRows(b.rvCornerMarker));
         assertEquals(View.VISIBLE, b.ivCornerMarker.getVisibility());
         tapItem(b.rvCornerMarker, 0);
+        assertEquals("0", checkedRows(b.rvCornerMarker));
         assertEquals(View.GONE, b.ivCornerMarker.getVisibility());
 
         // The user's own picture from the system picker becomes the marker; no preset stays checked.

@@ -2,6 +2,7 @@ package flc.ast.fragment;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -33,6 +34,7 @@ import stark.common.basic.base.BaseWebviewActivity;
 
 import static flc.ast.TestHost.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +126,23 @@ public class WallpaperFragmentTest {
         assertOpensPage(shadowOf(home).getNextStartedActivity(), "r2");
         hot.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertOpensPage(shadowOf(home).getNextStartedActivity(), "h1");
+    }
+
+    @Test
+    public void rowsOfOtherGroupsShowNoHeaderOrItemsWhenRecycled() throws Exception {
+        startHome();
+        // Views that scroll off go straight to the pool, so the next rows reuse the top rows' views.
+        rvHome.setItemViewCacheSize(0);
+        for (int step = 0; step < 8; step++) {
+            rvHome.scrollBy(0, 100);
+        }
+        for (int i = 0; i < rvHome.getChildCount(); i++) {
+            View row = rvHome.getChildAt(i);
+            if (rvHome.getChildAdapterPosition(row) >= 2) {
+                assertNull(((ImageView) row.findViewById(R.id.ivImage)).getDrawable());
+                assertNull(((RecyclerView) row.findViewById(R.id.rvList)).getAdapter());
+            }
+        }
     }
 
     @Test
