@@ -36,6 +36,7 @@ import java.util.List;
 import app.editor.bean.ProductBean;
 import flc.ast.TestMediaProvider;
 
+import static flc.ast.TestHost.await;
 import static flc.ast.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -141,10 +142,7 @@ public class CartoonPaintActivityTest {
         CartoonPaintActivity activity = openFromHome("画漫画", CartoonPaintActivity.class);
 
         activity.findViewById(R.id.ivConfirm).performClick();
-        for (int i = 0; i < 200 && media.files.isEmpty(); i++) {
-            idle();
-            SystemClock.sleep(20);
-        }
+        await(() -> !media.files.isEmpty());
         assertEquals("图片保存成功", toast());
         List<ProductBean> works = GsonUtils.fromJson(SPUtils.getInstance().getString("Product"),
                 new TypeToken<List<ProductBean>>() {}.getType());

@@ -3,7 +3,6 @@ package flc.ast.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,10 +30,10 @@ import app.editor.bean.ProductBean;
 
 import static flc.ast.activity.CartoonPaintActivityTest.idle;
 import static flc.ast.activity.CartoonPaintActivityTest.openFromHome;
+import static flc.ast.TestHost.await;
 import static flc.ast.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,10 +140,6 @@ public class CartoonProductionActivityTest {
         PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class, intent).setup().get();
         assertEquals("work1.png", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         ImageView image = detail.findViewById(R.id.ivImage);
-        for (int i = 0; i < 200 && image.getDrawable() == null; i++) {
-            idle();
-            SystemClock.sleep(20);
-        }
-        assertNotNull(image.getDrawable());
+        await(() -> image.getDrawable() != null);
     }
 }
