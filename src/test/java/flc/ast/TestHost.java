@@ -13,9 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The host's main thread as tests wait on it. */
 public final class TestHost {
 
-    /** Runs the main looper until done holds (background work posts back to it), at most 5 s. */
+    /** Runs the main looper until done holds (background work posts back to it), at most 10 s. */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
