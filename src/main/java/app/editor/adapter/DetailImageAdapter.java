@@ -38,6 +38,8 @@ public class DetailImageAdapter extends StkProviderMultiAdapter<StkResourceBean>
             // The full read_url is loaded here, not the thumbnail; the same URL becomes the
             // collected path on click.
             Glide.with(getContext()).load(stResourceBean.getRead_url()).into(iv);
+            // A recycled row starts uncollected, not with an earlier bean's state.
+            iv_collect.setSelected(false);
             // Re-bound on every convert so a recycled row collects its current bean, not an
             // earlier one.
             iv_collect.setOnClickListener(new CollectClickListener(this, iv_collect, stResourceBean));

@@ -570,8 +570,8 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
     }
 
     /**
-     * Reads the DATA column of the first row for the returned uri. With no intent it returns an
-     * empty string.
+     * Reads the DATA column of the first row for the returned uri. With no intent, or no row or
+     * DATA column for the uri, it returns an empty string.
      */
     private String getImagePath(Intent data) {
         String path = "";
@@ -580,10 +580,11 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
             String[] proj = {MediaStore.Images.Media.DATA};
             ContentResolver resolver = getActivity().getContentResolver();
             Cursor cursor = resolver.query(uri, proj, null, null, null);
-            cursor.moveToFirst();
-            int column = cursor.getColumnIndex(proj[0]);
-            path = cursor.getString(column);
-            cursor.close();
+            if (cursor != null) {
+                int column = cursor.getColumnIndex(proj[0]);
+                if (cursor.moveToFirst() && column >= 0) path = cursor.getString(column);
+                cursor.close();
+            }
         }
         return path;
     }
@@ -681,7 +682,7 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
 
     private void save() {
         showDialog("保存中...");
-        // Turned off before the capture and not turned back on afterwards.
+        // Turned off for the capture and back on once it is taken.
         mDataBinding.stickerView.setShowHelpToolFlag(false);
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
@@ -694,6 +695,7 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
             @Override
             public void accept(Bitmap bitmap) {
                 hideDialog();
+                mDataBinding.stickerView.setShowHelpToolFlag(true);
                 // A null capture skips saving and shows the failure toast.
                 if (bitmap != null) {
                     saveImage(bitmap);

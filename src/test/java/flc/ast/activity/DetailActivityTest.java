@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.xiaoxium.sheng.R;
 
 import java.io.File;
@@ -62,16 +63,24 @@ public class DetailActivityTest {
         row.findViewById(R.id.ivCollect).performClick();
         row.findViewById(R.id.ivCollect).performClick();
         assertEquals(Collections.singletonList("/pics/b.jpg"), CollectFileStore.load());
+        // The collected row's view, recycled for another resource, shows it uncollected.
+        a.mDetailAdapter.bindViewHolder((BaseViewHolder) rv.getChildViewHolder(row), 0);
+        assertFalse(row.findViewById(R.id.ivCollect).isSelected());
 
         row.performClick();
         assertEquals(WallpaperDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("/pics/b.jpg", WallpaperDetailActivity.mPhotoPath);
 
+        rv.getChildAt(0).findViewById(R.id.ivCollect).performClick();
         RecyclerView frv = Robolectric.buildActivity(FavoriteActivity.class, new Intent(a, FavoriteActivity.class)
                 .putExtra("type", "favorite_wallpaper")).setup().get().findViewById(R.id.rvFavorite);
-        await(() -> frv.getChildCount() == 1);
-        frv.getChildAt(0).findViewById(R.id.ivCancelCollect).performClick();
-        assertEquals(Collections.emptyList(), CollectFileStore.load());
+        await(() -> frv.getChildCount() == 2);
+        View first = frv.getChildAt(0);
+        first.findViewById(R.id.ivCancelCollect).performClick();
+        assertEquals(Collections.singletonList("/pics/a.jpg"), CollectFileStore.load());
+        // The cancelled row's view, recycled for the path that stays, is not left marked.
+        ((RecyclerView.Adapter) frv.getAdapter()).bindViewHolder(frv.getChildViewHolder(first), 0);
+        assertFalse(first.findViewById(R.id.ivCancelCollect).isSelected());
     }
 
     @Test

@@ -131,12 +131,15 @@ public class CartoonFragmentTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        Intent none = new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 0));
+        b.rlCornerMarkerSelect.performClick();
+        // A uri that the media store has no row for leaves the screen up.
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, none);
         media.addPhoto(photo);
         b.rlCornerMarkerSelect.performClick();
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 0)));
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, none);
         idle();
         assertEquals("", checkedRows(b.rvCornerMarker));
         assertEquals(View.VISIBLE, b.rlPicture.getVisibility());
