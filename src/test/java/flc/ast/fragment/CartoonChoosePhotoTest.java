@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12's icon photo: tvChoice → dialog → ChoosePhotoActivity → crop → ivIcon. */
+/** The cartoon tab's icon photo: tvChoice → dialog → ChoosePhotoActivity → crop → ivIcon. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CartoonChoosePhotoTest {
