@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 
@@ -305,7 +306,7 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
         File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
 
         String productStr = SPUtils.getInstance().getString("Product");
-        List<ProductBean> productVideoBeans = (List<ProductBean>) GsonUtils.fromJson(productStr, new com.google.gson.reflect.TypeToken<List<ProductBean>>() {
+        List<ProductBean> productVideoBeans = GsonUtils.fromJson(productStr, new TypeToken<List<ProductBean>>() {
         }.getType());
         // A missing or empty stored list leaves only the new entry.
         if (productVideoBeans != null && productVideoBeans.size() != 0) {

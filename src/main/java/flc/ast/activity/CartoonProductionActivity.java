@@ -16,9 +16,11 @@ import app.editor.adapter.ProductAdapter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.xiaoxium.sheng.R;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 
@@ -76,7 +78,7 @@ public class CartoonProductionActivity extends BaseAc<CartoonProductionBinding> 
     public void initData() {
         productionBeans.clear();
         String productStr = SPUtils.getInstance().getString("Product");
-        List<ProductBean> productVideoBeans = (List<ProductBean>) GsonUtils.fromJson(productStr, new com.google.gson.reflect.TypeToken<List<ProductBean>>() {
+        List<ProductBean> productVideoBeans = GsonUtils.fromJson(productStr, new TypeToken<List<ProductBean>>() {
         }.getType());
         // When nothing is stored, the empty view takes the grid's place.
         if (productVideoBeans != null && productVideoBeans.size() != 0) {
@@ -107,7 +109,7 @@ public class CartoonProductionActivity extends BaseAc<CartoonProductionBinding> 
             productionAdapter.notifyDataSetChanged();
         } else {
             // Set before startActivity, because the detail screen reads them from static fields.
-            PhotoDetailActivity.photoTitle = com.blankj.utilcode.util.FileUtils.getFileName(productionAdapter.getItem(position).path);
+            PhotoDetailActivity.photoTitle = FileUtils.getFileName(productionAdapter.getItem(position).path);
             PhotoDetailActivity.photoUrl = productionAdapter.getItem(position).path;
             startActivity(PhotoDetailActivity.class);
         }

@@ -162,7 +162,7 @@ public class ChoosePhotoActivity extends BaseAc<ChoosePhotoBinding> {
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // The media query runs in doBackground; its single emitted list arrives in accept,
                 // which updates the views.
-                emitter.onNext(c_2.a(ChoosePhotoActivity.this.mContext, a_2.PHOTO));
+                emitter.onNext(c_2.a(mContext, a_2.PHOTO));
             }
         });
     }

@@ -16,6 +16,8 @@ import app.editor.databinding.DetailBinding;
 
 import java.util.List;
 
+import lib.common.callback.ResourceListCallback;
+
 import stark.common.api.StkApi;
 import stark.common.basic.event.EventStatProxy;
 
@@ -73,12 +75,11 @@ public class DetailActivity extends BaseAc<DetailBinding> {
      * callers ignore the return value.
      */
     private String netGetData(String imgModel){
-        StkApi.getTagResourceList(imgModel, StkApi.createParamMap(1, 200), new lib.common.callback.ResourceListCallback() {
+        StkApi.getTagResourceList(imgModel, StkApi.createParamMap(1, 200), new ResourceListCallback() {
             @Override
             public void onResult(boolean succ, String msg, Object obj) {
                 // The result is handed to the adapter as a raw List.
-                List listBeans = (List) obj;
-                mDetailAdapter.setList(listBeans);
+                mDetailAdapter.setList((List) obj);
             }
         });
         return imgModel;
@@ -87,11 +88,10 @@ public class DetailActivity extends BaseAc<DetailBinding> {
         String imgModelHead = "https://api.example/v2/api/tag/getTagResourceList/TKfcjp6QOGg";
         // The callback uses mIconAdapter, which is assigned just below this call, so the adapter
         // must exist before the response is delivered.
-        StkApi.getTagResourceList(imgModelHead, StkApi.createParamMap(1, 200), new lib.common.callback.ResourceListCallback() {
+        StkApi.getTagResourceList(imgModelHead, StkApi.createParamMap(1, 200), new ResourceListCallback() {
             @Override
             public void onResult(boolean succ, String msg, Object obj) {
-                List listBeansHead = (List) obj;
-                mIconAdapter.setList(listBeansHead);
+                mIconAdapter.setList((List) obj);
             }
         });
 

@@ -127,15 +127,14 @@ public class IconDetailActivity extends BaseAc<IconDetailBinding> {
                     isCheck = false;
                     mDataBinding.ivHeadCollect.setSelected(true);
                     HeadStore headStore = HeadStore.getInstance();
-                    String url = IconDetailUrl;
                     // An empty URL is not stored. The list is created if it is null, a duplicate
                     // is not added, and the list is saved only when it changes.
-                    if (!TextUtils.isEmpty(url)) {
+                    if (!TextUtils.isEmpty(IconDetailUrl)) {
                         if (headStore.paths == null) {
                             headStore.paths = new ArrayList<>();
                         }
-                        if (!headStore.paths.contains(url)) {
-                            headStore.paths.add(url);
+                        if (!headStore.paths.contains(IconDetailUrl)) {
+                            headStore.paths.add(IconDetailUrl);
                             HeadFileStore.save(headStore.paths);
                         }
                     }
@@ -144,11 +143,9 @@ public class IconDetailActivity extends BaseAc<IconDetailBinding> {
                     isCheck = true;
                     mDataBinding.ivHeadCollect.setSelected(false);
                     HeadStore headStore = HeadStore.getInstance();
-                    String url = IconDetailUrl;
-                    List<String> paths = headStore.paths;
                     // Removed and saved only when the URL is present.
-                    if (paths != null && paths.contains(url)) {
-                        headStore.paths.remove(url);
+                    if (headStore.paths != null && headStore.paths.contains(IconDetailUrl)) {
+                        headStore.paths.remove(IconDetailUrl);
                         HeadFileStore.save(headStore.paths);
                     }
                     toastStr = "取消收藏";

@@ -145,8 +145,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                         public void explain(UtilsTransActivity activity,
                                       List<String> permissionList,
                                       PermissionUtils.OnExplainListener.ShouldRequest shouldRequest) {
-                            GeneralEvtDialog.Builder builder = new GeneralEvtDialog.Builder(activity);
-                            GeneralEvtDialog dialog = builder.title(getString(R.string.hint))
+                            new GeneralEvtDialog.Builder(activity).title(getString(R.string.hint))
                                 .content(getString(R.string.download_mem_permission_content))
                                 .leftBtnText(getString(R.string.refuse))
                                 .leftBtnListener(view -> {
@@ -157,8 +156,8 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                                 .rightBtnListener(view -> {
                                     shouldRequest.start(true);
                                 })
-                                .build();
-                            dialog.show();
+                                .build()
+                                .show();
                         }
                     });
 
@@ -194,8 +193,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                     public void explain(UtilsTransActivity activity,
                                   List<String> permissionList,
                                   PermissionUtils.OnExplainListener.ShouldRequest shouldRequest) {
-                        GeneralEvtDialog.Builder builder = new GeneralEvtDialog.Builder(activity);
-                        GeneralEvtDialog dialog = builder.title(getString(R.string.hint))
+                        new GeneralEvtDialog.Builder(activity).title(getString(R.string.hint))
                             .content(getString(R.string.download_mem_permission_content))
                             .leftBtnText(getString(R.string.refuse))
                             .leftBtnListener(view -> {
@@ -206,8 +204,8 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                             .rightBtnListener(view -> {
                                 shouldRequest.start(true);
                             })
-                            .build();
-                        dialog.show();
+                            .build()
+                            .show();
                     }
                 });
 

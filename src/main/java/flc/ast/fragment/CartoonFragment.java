@@ -24,16 +24,26 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.otaliastudios.cameraview.CameraView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
 import com.xiaoxium.sheng.R;
 
 import com.blankj.utilcode.util.ImageUtils;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+import com.otaliastudios.cameraview.size.Size;
 import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.activity.ChoosePhotoActivity;
 import flc.ast.activity.ShootPreviewActivity;
@@ -140,14 +150,14 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
                 mDataBinding.ivIcon.setImageBitmap(bitmap);
                 // Only a non-null path is passed to FileUtils.delete.
                 if (path != null)
-                    com.blankj.utilcode.util.FileUtils.delete(path);
+                    FileUtils.delete(path);
                 mDialogCharge.dismiss();
             }
         }
     }
 
     @Override
-    public void onItemClickCallback(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter instanceof StickerAdapter) { //贴纸
             int resId = stickerAdapter.getItem(position).resId;
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
@@ -206,28 +216,28 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
                         Gravity.LEFT;
                 // The params object is changed in place; setLayoutParams is what makes the view
                 // lay out again with the new gravity.
-                mDataBinding.ivCornerMarker.setLayoutParams((FrameLayout.LayoutParams) mDataBinding.ivCornerMarker.getLayoutParams());
+                mDataBinding.ivCornerMarker.setLayoutParams(mDataBinding.ivCornerMarker.getLayoutParams());
                 break;
             case R.id.ivCornerMarkerTopRight: //右上角角标
                 initCornerMarker();
                 mDataBinding.topRightIndicator.setVisibility(View.VISIBLE);
                 ((FrameLayout.LayoutParams) mDataBinding.ivCornerMarker.getLayoutParams()).gravity =
                         Gravity.RIGHT;
-                mDataBinding.ivCornerMarker.setLayoutParams((FrameLayout.LayoutParams) mDataBinding.ivCornerMarker.getLayoutParams());
+                mDataBinding.ivCornerMarker.setLayoutParams(mDataBinding.ivCornerMarker.getLayoutParams());
                 break;
             case R.id.ivCornerMarkerBottomLeft: //左下角角标
                 initCornerMarker();
                 mDataBinding.bottomLeftIndicator.setVisibility(View.VISIBLE);
                 ((FrameLayout.LayoutParams) mDataBinding.ivCornerMarker.getLayoutParams()).gravity =
                         Gravity.BOTTOM;
-                mDataBinding.ivCornerMarker.setLayoutParams((FrameLayout.LayoutParams) mDataBinding.ivCornerMarker.getLayoutParams());
+                mDataBinding.ivCornerMarker.setLayoutParams(mDataBinding.ivCornerMarker.getLayoutParams());
                 break;
             case R.id.ivCornerMarkerBottomRight: //右下角角标
                 initCornerMarker();
                 mDataBinding.bottomRightIndicator.setVisibility(View.VISIBLE);
                 ((FrameLayout.LayoutParams) mDataBinding.ivCornerMarker.getLayoutParams()).gravity =
                         Gravity.BOTTOM | Gravity.RIGHT;
-                mDataBinding.ivCornerMarker.setLayoutParams((FrameLayout.LayoutParams) mDataBinding.ivCornerMarker.getLayoutParams());
+                mDataBinding.ivCornerMarker.setLayoutParams(mDataBinding.ivCornerMarker.getLayoutParams());
                 break;
             case R.id.ivSticker: //贴纸
                 initSelector();
@@ -365,12 +375,12 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
                 int w = DensityUtil.getWith(getActivity()) / 2;
                 int h = DensityUtil.getHeight(getActivity()) / 2;
                 try {
-                    com.bumptech.glide.request.FutureTarget target = Glide.with(getActivity()).asBitmap().load(sBitmap)
+                    FutureTarget<Bitmap> target = Glide.with(getActivity()).asBitmap().load(sBitmap)
                             .submit(w, h);
                     // get() can throw ExecutionException or InterruptedException. On either,
                     // nothing is emitted, accept never runs and ivIcon keeps the bitmap from
                     // initData.
-                    emitter.onNext((Bitmap) target.get());
+                    emitter.onNext(target.get());
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -639,16 +649,15 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
         mDataBinding.cameraView.setLifecycleOwner(this);
         int width = DensityUtil.getWith(getActivity());
         //面积
-        SizeSelector size1 = com.otaliastudios.cameraview.size.SizeSelectors.maxArea(DensityUtil.getHeight(getActivity()) * width);
+        SizeSelector size1 = SizeSelectors.maxArea(DensityUtil.getHeight(getActivity()) * width);
         //宽度与屏幕宽度一致
-        SizeSelector size2 = com.otaliastudios.cameraview.size.SizeSelectors.withFilter(size -> matchesWidth(width, size));
+        SizeSelector size2 = SizeSelectors.withFilter(size -> matchesWidth(width, size));
         //取交集
-        mDataBinding.cameraView.setPictureSize(com.otaliastudios.cameraview.size.SizeSelectors.and(size1, size2));
-        CameraView cameraView = mDataBinding.cameraView;
-        com.otaliastudios.cameraview.CameraListener cameraListener = new com.otaliastudios.cameraview.CameraListener() {
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(size1, size2));
+        CameraListener cameraListener = new CameraListener() {
             @Override
-            public void onPictureTaken(com.otaliastudios.cameraview.PictureResult frame) {
-                frame.toBitmap(-1, -1, new com.otaliastudios.cameraview.BitmapCallback() {
+            public void onPictureTaken(PictureResult result) {
+                result.toBitmap(-1, -1, new BitmapCallback() {
                     @Override
                     public void onBitmapReady(Bitmap photo) {
                         // Delivered later on the main thread, so the overlay capture below has
@@ -661,22 +670,22 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
             }
 
             @Override
-            public void onCameraOpened(com.otaliastudios.cameraview.CameraOptions cameraOptions) {
+            public void onCameraOpened(CameraOptions cameraOptions) {
             }
 
             @Override
-            public void onCameraError(com.otaliastudios.cameraview.CameraException event) {
+            public void onCameraError(CameraException exception) {
             }
 
             @Override
-            public void onVideoTaken(com.otaliastudios.cameraview.VideoResult event) {
+            public void onVideoTaken(VideoResult result) {
             }
         };
         // Each call appends a new listener; listeners added by earlier calls stay in the list.
-        cameraView.addCameraListener(cameraListener);
+        mDataBinding.cameraView.addCameraListener(cameraListener);
     }
 
-    public static boolean matchesWidth(int width, com.otaliastudios.cameraview.size.Size size) {
+    public static boolean matchesWidth(int width, Size size) {
         return size.getWidth() == width;
     }
 
