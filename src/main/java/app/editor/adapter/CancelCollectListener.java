@@ -22,9 +22,9 @@ public class CancelCollectListener implements View.OnClickListener {
 
     public final CollectedPhotoAdapter.CollectItemProvider provider;
 
-    public CancelCollectListener(CollectedPhotoAdapter.CollectItemProvider collectItemProvider, ImageView iv_cancel_collect, String data) {
+    public CancelCollectListener(CollectedPhotoAdapter.CollectItemProvider collectItemProvider, ImageView ivCancelCollect, String data) {
         this.provider = collectItemProvider;
-        this.imageView = iv_cancel_collect;
+        this.imageView = ivCancelCollect;
         this.url = data;
     }
 

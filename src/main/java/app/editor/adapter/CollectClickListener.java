@@ -18,9 +18,9 @@ public class CollectClickListener implements View.OnClickListener {
     public final ImageView imageView;
     public final StkResourceBean bean;
 
-    public CollectClickListener(DetailImageAdapter.DetailItemProvider itemProvider, ImageView iv_collect, StkResourceBean stResourceBean) {
-        this.imageView = iv_collect;
-        bean = stResourceBean;
+    public CollectClickListener(DetailImageAdapter.DetailItemProvider itemProvider, ImageView ivCollect, StkResourceBean resourceBean) {
+        this.imageView = ivCollect;
+        bean = resourceBean;
     }
 
     @Override

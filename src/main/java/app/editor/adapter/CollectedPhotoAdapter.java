@@ -35,14 +35,14 @@ public class CollectedPhotoAdapter extends StkProviderMultiAdapter<String> {
         @Override
         public void convert(BaseViewHolder helper, String data) {
             RoundImageView rivPhoto = helper.getView(R.id.ivImage);
-            ImageView iv_cancel_collect = helper.getView(R.id.ivCancelCollect);
+            ImageView ivCancelCollect = helper.getView(R.id.ivCancelCollect);
             // asBitmap decodes a single still frame, so an animated source shows only one frame.
             Glide.with(getContext()).asBitmap().load(data).into(rivPhoto);
             // A recycled row starts unmarked, not with a cancelled path's state.
-            iv_cancel_collect.setSelected(false);
+            ivCancelCollect.setSelected(false);
             // A new listener is attached on every bind, replacing the one a recycled row held for
             // its earlier path.
-            iv_cancel_collect.setOnClickListener(new CancelCollectListener(this, iv_cancel_collect, data));
+            ivCancelCollect.setOnClickListener(new CancelCollectListener(this, ivCancelCollect, data));
         }
     }
 }

@@ -32,17 +32,17 @@ public class DetailImageAdapter extends StkProviderMultiAdapter<StkResourceBean>
         }
 
         @Override
-        public void convert(BaseViewHolder baseViewHolder, StkResourceBean stResourceBean) {
+        public void convert(BaseViewHolder baseViewHolder, StkResourceBean resourceBean) {
             ImageView iv = baseViewHolder.getView(R.id.ivItemImage);
-            ImageView iv_collect = baseViewHolder.getView(R.id.ivCollect);
+            ImageView ivCollect = baseViewHolder.getView(R.id.ivCollect);
             // The full read_url is loaded here, not the thumbnail; the same URL becomes the
             // collected path on click.
-            Glide.with(getContext()).load(stResourceBean.getRead_url()).into(iv);
+            Glide.with(getContext()).load(resourceBean.getRead_url()).into(iv);
             // A recycled row starts uncollected, not with an earlier bean's state.
-            iv_collect.setSelected(false);
+            ivCollect.setSelected(false);
             // Re-bound on every convert so a recycled row collects its current bean, not an
             // earlier one.
-            iv_collect.setOnClickListener(new CollectClickListener(this, iv_collect, stResourceBean));
+            ivCollect.setOnClickListener(new CollectClickListener(this, ivCollect, resourceBean));
         }
     }
 }

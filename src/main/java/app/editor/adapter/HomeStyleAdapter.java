@@ -24,18 +24,18 @@ public class HomeStyleAdapter extends BaseDBRVAdapter<StkChildResourceBean, Item
     public void convert(BaseDataBindingHolder<ItemHomeStyleBinding> holder, StkChildResourceBean item) {
         super.convert(holder, item);
         ItemHomeStyleBinding dataBinding = holder.getDataBinding();
-        BaseDBRVAdapter mAdapter;
+        BaseDBRVAdapter adapter;
         // The alias must be non-null and match exactly; aliases other than these two clear the
         // row's image and list and return early.
         if (item.getAlias().equals("热门动漫")) {
             dataBinding.ivImage.setImageResource(R.drawable.aaremen);
             // The first alias gets a horizontal strip; the second gets a vertical list.
-            mAdapter = new HotStyleAdapter();
+            adapter = new HotStyleAdapter();
             dataBinding.rvList.setLayoutManager(new LinearLayoutManager(dataBinding.rvList.getContext(), RecyclerView.HORIZONTAL, false));
         } else if (item.getAlias().equals("最近更新")) {
             dataBinding.ivImage.setImageResource(R.drawable.aazjgx);
             dataBinding.rvList.setLayoutManager(new LinearLayoutManager(dataBinding.rvList.getContext()));
-            mAdapter = new RecenterAdapter();
+            adapter = new RecenterAdapter();
         } else {
             dataBinding.ivImage.setImageDrawable(null);
             dataBinding.rvList.setAdapter(null);
@@ -43,10 +43,10 @@ public class HomeStyleAdapter extends BaseDBRVAdapter<StkChildResourceBean, Item
         }
 
         // A new inner adapter is made on every bind, so no state carries over between rows.
-        dataBinding.rvList.setAdapter(mAdapter);
-        mAdapter.setList(item.getResource());
+        dataBinding.rvList.setAdapter(adapter);
+        adapter.setList(item.getResource());
         // The outer click listener is shared, so it receives the inner adapter and the inner
         // position.
-        mAdapter.setOnItemClickListener(getOnItemClickListener());
+        adapter.setOnItemClickListener(getOnItemClickListener());
     }
 }

@@ -306,11 +306,11 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
         File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
 
         String productStr = SPUtils.getInstance().getString("Product");
-        List<ProductBean> productVideoBeans = GsonUtils.fromJson(productStr, new TypeToken<List<ProductBean>>() {
+        List<ProductBean> storedBeans = GsonUtils.fromJson(productStr, new TypeToken<List<ProductBean>>() {
         }.getType());
         // A missing or empty stored list leaves only the new entry.
-        if (productVideoBeans != null && productVideoBeans.size() != 0) {
-            productionBeans.addAll(productVideoBeans);
+        if (storedBeans != null && storedBeans.size() != 0) {
+            productionBeans.addAll(storedBeans);
         }
 
         productionBeans.add(new ProductBean(file.getPath(), false));

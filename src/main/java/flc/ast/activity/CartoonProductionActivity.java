@@ -78,11 +78,11 @@ public class CartoonProductionActivity extends BaseAc<CartoonProductionBinding> 
     public void initData() {
         productionBeans.clear();
         String productStr = SPUtils.getInstance().getString("Product");
-        List<ProductBean> productVideoBeans = GsonUtils.fromJson(productStr, new TypeToken<List<ProductBean>>() {
+        List<ProductBean> storedBeans = GsonUtils.fromJson(productStr, new TypeToken<List<ProductBean>>() {
         }.getType());
         // When nothing is stored, the empty view takes the grid's place.
-        if (productVideoBeans != null && productVideoBeans.size() != 0) {
-            productionBeans.addAll(productVideoBeans);
+        if (storedBeans != null && storedBeans.size() != 0) {
+            productionBeans.addAll(storedBeans);
             mDataBinding.noDataView.setVisibility(View.GONE);
             mDataBinding.rvProduction.setVisibility(View.VISIBLE);
         } else {
@@ -228,13 +228,13 @@ public class CartoonProductionActivity extends BaseAc<CartoonProductionBinding> 
      * isAllSel becomes false.
      */
     private void HasSelAll() {
-        boolean isSelAll = false;
+        boolean hasUnchecked = false;
         for (ProductBean productItemBean : productionBeans) {
             if (!productItemBean.checked) {
-                isSelAll = true;
+                hasUnchecked = true;
             }
         }
-        if (isSelAll) {
+        if (hasUnchecked) {
             mDataBinding.ivSelectAll.setSelected(false);
             isAllSel = true;
         } else {

@@ -74,21 +74,21 @@ public class DetailActivity extends BaseAc<DetailBinding> {
      * Fills the wallpaper adapter from the given tag URL. The URL is returned unchanged, and
      * callers ignore the return value.
      */
-    private String netGetData(String imgModel){
-        StkApi.getTagResourceList(imgModel, StkApi.createParamMap(1, 200), new ResourceListCallback() {
+    private String netGetData(String tagUrl){
+        StkApi.getTagResourceList(tagUrl, StkApi.createParamMap(1, 200), new ResourceListCallback() {
             @Override
             public void onResult(boolean succ, String msg, Object obj) {
                 // The result is handed to the adapter as a raw List.
                 mDetailAdapter.setList((List) obj);
             }
         });
-        return imgModel;
+        return tagUrl;
     }
     private void netGetHeadData(){
-        String imgModelHead = "https://api.example/v2/api/tag/getTagResourceList/TKfcjp6QOGg";
+        String headTagUrl = "https://api.example/v2/api/tag/getTagResourceList/TKfcjp6QOGg";
         // The callback uses mIconAdapter, which is assigned just below this call, so the adapter
         // must exist before the response is delivered.
-        StkApi.getTagResourceList(imgModelHead, StkApi.createParamMap(1, 200), new ResourceListCallback() {
+        StkApi.getTagResourceList(headTagUrl, StkApi.createParamMap(1, 200), new ResourceListCallback() {
             @Override
             public void onResult(boolean succ, String msg, Object obj) {
                 mIconAdapter.setList((List) obj);

@@ -161,7 +161,7 @@ public class IconDetailActivity extends BaseAc<IconDetailBinding> {
      */
     public final Downloader.ICallback mCallback = new Downloader.ICallback() {
         @Override
-        public void onStart(int state) {
+        public void onStart(int taskId) {
 
         }
 

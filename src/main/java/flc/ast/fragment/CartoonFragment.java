@@ -630,10 +630,10 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
     private void showChargePhoto() { //图片选择弹框
         mDialogCharge = new Dialog(mContext, R.style.DialogStyle);
         @SuppressLint("InflateParams") View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_charge_photo, null);
-        StkTextView mTvCharge = contentView.findViewById(R.id.tvCharge);
-        StkTextView mTvCancel = contentView.findViewById(R.id.tvCancel);
-        mTvCharge.setOnClickListener(this);
-        mTvCancel.setOnClickListener(this);
+        StkTextView tvCharge = contentView.findViewById(R.id.tvCharge);
+        StkTextView tvCancel = contentView.findViewById(R.id.tvCancel);
+        tvCharge.setOnClickListener(this);
+        tvCancel.setOnClickListener(this);
         mDialogCharge.setContentView(contentView);
         Window window = mDialogCharge.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -649,11 +649,11 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
         mDataBinding.cameraView.setLifecycleOwner(this);
         int width = DensityUtil.getWith(getActivity());
         //面积
-        SizeSelector size1 = SizeSelectors.maxArea(DensityUtil.getHeight(getActivity()) * width);
+        SizeSelector areaSelector = SizeSelectors.maxArea(DensityUtil.getHeight(getActivity()) * width);
         //宽度与屏幕宽度一致
-        SizeSelector size2 = SizeSelectors.withFilter(size -> matchesWidth(width, size));
+        SizeSelector widthSelector = SizeSelectors.withFilter(size -> matchesWidth(width, size));
         //取交集
-        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(size1, size2));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(areaSelector, widthSelector));
         CameraListener cameraListener = new CameraListener() {
             @Override
             public void onPictureTaken(PictureResult result) {
