@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -219,7 +220,7 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
      * granted; otherwise a toast is shown.
      */
     private void checkPermissions() {
-        String[] permission = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+        String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         PermissionUtils request = PermissionUtils.permission(permission);
         // shows an explanation dialog before the system permission prompt
         request.explain(new PermissionUtils.OnExplainListener() {
@@ -233,7 +234,7 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
                         .leftBtnText(getString(R.string.refuse))
                         .leftBtnListener(v -> rationaleCallback.start(false))
                         .rightBtnText(getString(R.string.apply))
-                        .rightBtnTextColor(Color.parseColor("#0000FF"))
+                        .rightBtnTextColor(Color.BLUE)
                         .rightBtnListener(v -> rationaleCallback.start(true))
                         .build()
                         .show();

@@ -85,7 +85,6 @@ public class FavoriteActivity extends BaseAc<FavoriteBinding> {
                 if (mDataBinding.tvTitle.getText().toString().equals("浏览记录")) {
                     // An empty list returns early and nothing is saved.
                     if (historyPath.size() == 0) return;
-                    HistoryStore.getInstance();
                     if (historyPath != null) {
                         // removeAll on the list itself empties it in place, so the store and the
                         // adapter both see the empty list, which is then saved.
@@ -97,7 +96,6 @@ public class FavoriteActivity extends BaseAc<FavoriteBinding> {
                 }
                 if (mDataBinding.tvTitle.getText().toString().equals("我的下载")) {
                     if (loadPath.size() == 0) return;
-                    DownloadRecordStore.getInstance();
                     if (loadPath != null) {
                         loadPath.removeAll(loadPath);
                         LoadFileStore.save(loadPath);
@@ -106,7 +104,6 @@ public class FavoriteActivity extends BaseAc<FavoriteBinding> {
                 }
                 if (mDataBinding.tvTitle.getText().toString().equals("我收藏的壁纸")) {
                     if (collectPath.size() == 0) return;
-                    CollectManager.getInstance();
                     if (collectPath != null) {
                         collectPath.removeAll(collectPath);
                         CollectFileStore.save(collectPath);
@@ -117,7 +114,6 @@ public class FavoriteActivity extends BaseAc<FavoriteBinding> {
                     if (headPath.size()==0){
                         return;
                     }
-                    HeadStore.getInstance();
                     if (headPath != null) {
                         headPath.removeAll(headPath);
                         HeadFileStore.save(headPath);

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -81,7 +82,7 @@ public class IconDetailActivity extends BaseAc<IconDetailBinding> {
             case R.id.ivDownLoad:
                 if (isDownload) {
                     isDownload = false;
-                    String[] perList = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                    String[] perList = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     PermissionUtils permissionRequest = PermissionUtils.permission(perList);
                     // explains the storage permission before asking for it
                     permissionRequest.explain(new PermissionUtils.OnExplainListener() {
@@ -92,7 +93,7 @@ public class IconDetailActivity extends BaseAc<IconDetailBinding> {
                                     .leftBtnText(getString(R.string.refuse))
                                     .leftBtnListener(v -> shouldRequest.start(false))
                                     .rightBtnText(getString(R.string.apply))
-                                    .rightBtnTextColor(Color.parseColor("#0000FF"))
+                                    .rightBtnTextColor(Color.BLUE)
                                     .rightBtnListener(v -> shouldRequest.start(true)).build().show();
                         }
                     });

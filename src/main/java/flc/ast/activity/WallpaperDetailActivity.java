@@ -152,7 +152,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                                     shouldRequest.start(false);
                                 })
                                 .rightBtnText(getString(R.string.apply))
-                                .rightBtnTextColor(Color.parseColor("#0000FF"))
+                                .rightBtnTextColor(Color.BLUE)
                                 .rightBtnListener(view -> {
                                     shouldRequest.start(true);
                                 })
@@ -200,7 +200,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                                 shouldRequest.start(false);
                             })
                             .rightBtnText(getString(R.string.apply))
-                            .rightBtnTextColor(Color.parseColor("#0000FF"))
+                            .rightBtnTextColor(Color.BLUE)
                             .rightBtnListener(view -> {
                                 shouldRequest.start(true);
                             })

@@ -735,7 +735,7 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
                         .leftBtnText(getString(R.string.refuse))
                         .leftBtnListener(v -> callback.start(false))
                         .rightBtnText(getString(R.string.apply))
-                        .rightBtnTextColor(Color.parseColor("#0000FF"))
+                        .rightBtnTextColor(Color.BLUE)
                         .rightBtnListener(v -> callback.start(true))
                         .build().show();
             }
