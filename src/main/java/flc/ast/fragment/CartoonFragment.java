@@ -60,6 +60,8 @@ import app.editor.databinding.FragmentCartoonBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -390,7 +392,7 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
                     mDataBinding.ivIcon.setImageBitmap(bitmap);
-                    mDataBinding.ivIcon.setDisplayType(f.n.c.n.e.a.c_2.FIT_TO_SCREEN);
+                    mDataBinding.ivIcon.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                 }
             }
         });

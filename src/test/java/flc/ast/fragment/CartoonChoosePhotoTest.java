@@ -3,7 +3,6 @@ package flc.ast.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
 import com.xiaoxium.sheng.R;
@@ -21,6 +20,7 @@ import java.io.File;
 import flc.ast.TestMediaProvider;
 import flc.ast.activity.ChoosePhotoActivity;
 import flc.ast.activity.HomeActivity;
+import it.sephiroth.android.library.imagezoom.graphics.IBitmapDrawable;
 
 import static flc.ast.activity.ChoosePhotoActivityTest.png;
 import static flc.ast.TestHost.await;
@@ -56,7 +56,7 @@ public class CartoonChoosePhotoTest {
         shadowOf(choose).receiveResult(toCrop.intent, Activity.RESULT_OK, crop);
         shadowOf(home).receiveResult(toChoose.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
 
-        BitmapDrawable icon = (BitmapDrawable) ((android.widget.ImageView) fragment.getView().findViewById(R.id.ivIcon)).getDrawable();
+        IBitmapDrawable icon = (IBitmapDrawable) ((android.widget.ImageView) fragment.getView().findViewById(R.id.ivIcon)).getDrawable();
         assertEquals(20, icon.getBitmap().getWidth());
         assertEquals(20, icon.getBitmap().getHeight());
         assertEquals(Color.RED, icon.getBitmap().getPixel(0, 10));

@@ -1,5 +1,5 @@
-// Stand-in for the image-view library's ImageViewTouch (not served in any registry): an ImageView
-// with a display type and rounded image corners.
+// Stand-in for the maker's zoomable icon view (not served in any registry): the served
+// ImageViewTouch with rounded image corners.
 package f.n.c.n.e.a;
 
 import android.content.Context;
@@ -8,16 +8,11 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
-public class ImageViewTouch extends ImageView {
+public class ImageViewTouch extends it.sephiroth.android.library.imagezoom.ImageViewTouch {
     private final Path mClip = new Path();
     private final RectF mRect = new RectF();
     private int mRadius;
-
-    public ImageViewTouch(Context context) {
-        super(context);
-    }
 
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,17 +26,6 @@ public class ImageViewTouch extends ImageView {
     public void setRadius(int radius) {
         mRadius = radius;
         invalidate();
-    }
-
-    /** Fits the image: FIT_TO_SCREEN scales it to fit, FIT_IF_BIGGER only shrinks it, NONE keeps its size; all centred. */
-    public void setDisplayType(c_2 type) {
-        if (type == c_2.FIT_TO_SCREEN) {
-            setScaleType(ScaleType.FIT_CENTER);
-        } else if (type == c_2.FIT_IF_BIGGER) {
-            setScaleType(ScaleType.CENTER_INSIDE);
-        } else {
-            setScaleType(ScaleType.CENTER);
-        }
     }
 
     @Override
